@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.sysaren.myapplication.Fragment.CarFramgent;
 import com.sysaren.myapplication.core.ActionCallbackListener;
+import com.sysaren.myapplication.http.HttpUrls;
 import com.sysaren.myapplication.model.AppAccount;
 import com.sysaren.myapplication.model.AppConstant;
 import com.sysaren.myapplication.model.AppUser;
@@ -273,12 +274,13 @@ public class LoginActivity extends BaseActivity {
         final ImageView codepic = (ImageView) dialog2.findViewById(R.id.codepic);
         final ContainsEmojiEditText piccode1 = (ContainsEmojiEditText) dialog2.findViewById(R.id.piccode);
         final TextView edit_query = (TextView) dialog2.findViewById(R.id.edit_query);
-        Glide.with(context).load("http://api.example/user/getvcodeimg?checkid=" + checkid + imagetime).into(codepic);
+        Glide.with(context).load(HttpUrls.IMAGE_URL + checkid + imagetime).into(codepic);
         codepic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
                 i = i + 1;
-                Glide.with(context).load("http://api.example/user/getvcodeimg?checkid=" + checkid + imagetime).into(codepic);
+                imagetime = SysConst.getTime(1, new Date());
+                Glide.with(context).load(HttpUrls.IMAGE_URL + checkid + imagetime).into(codepic);
             }
         });
         edit_query.setOnClickListener(new View.OnClickListener() {

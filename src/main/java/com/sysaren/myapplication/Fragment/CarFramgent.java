@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
-import com.sysaren.myapplication.AttendanceViewMap;
+import com.sysaren.myapplication.LocationActivity;
 import com.sysaren.myapplication.CommonCityActivity;
 import com.sysaren.myapplication.ConfirmOrderActivity;
 import com.sysaren.myapplication.FreightNoteActivity;
@@ -252,7 +252,7 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
                     break;
                 case R.id.rl_location_one:
                     tag = 1;
-                    startActivity(new Intent(getActivity(), AttendanceViewMap.class));
+                    startActivity(new Intent(getActivity(), LocationActivity.class));
                     break;
                 case R.id.common_place_one:
                     tag = 1;
@@ -260,7 +260,7 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
                     break;
                 case R.id.rl_location_two:
                     tag = 2;
-                    startActivity(new Intent(getActivity(), AttendanceViewMap.class));
+                    startActivity(new Intent(getActivity(), LocationActivity.class));
                     break;
                 case R.id.common_place_two:
                     tag = 2;

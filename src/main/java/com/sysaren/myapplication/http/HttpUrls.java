@@ -5,8 +5,8 @@ package com.sysaren.myapplication.http;
  */
 public class HttpUrls {
 
-    //服务器Host
-    public static final String HOST = "https://api.example";
+    //服务器Host (the system property "app.host" sets it, as it does StartApiImpl's base)
+    public static final String HOST = System.getProperty("app.host", "https://api.example");
 
     /**
      * Every endpoint is concatenated from HOST when the class loads, so changing HOST moves all of

@@ -37,9 +37,9 @@ import org.json.JSONObject;
 public class StartApiImpl implements StartApi {
     /**
      * Every endpoint path below is appended to this base, with the slash coming from the path.
-     * Changing the base moves all calls at once.
+     * Changing the base moves all calls at once; the system property "app.host" sets it.
      */
-    private static final String BASE_URL = "https://api.freight.example";
+    private static final String BASE_URL = System.getProperty("app.host", "https://api.freight.example");
 
     private Context context;
     private StartApi api;
