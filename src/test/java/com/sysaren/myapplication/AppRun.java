@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,11 +36,12 @@ public class AppRun {
         System.out.println("app.host = " + System.getProperty("app.host"));
         Activity start = Robolectric.buildActivity(AppStart.class).setup().visible().get();
         Intent next = null;
-        while (next == null) {                  // AppStart's timer opens the next screen after 1.5 s
+        for (int i = 0; next == null && i < 100; i++) {     // AppStart's timer opens the next screen after 1.5 s
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(start).getNextStartedActivity();
         }
+        assertNotNull("AppStart opened no screen", next);
         Activity screen = Robolectric.buildActivity(LoginActivity.class, next).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
 
