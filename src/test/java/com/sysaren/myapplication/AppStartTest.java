@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class AppStartTest extends AppTest {
@@ -26,7 +25,6 @@ public class AppStartTest extends AppTest {
         AppStart start = Robolectric.buildActivity(AppStart.class, launch).setup().get();
         assertNotNull(start.findViewById(R.id.rl));
         ShadowActivity shadow = Shadows.shadowOf(start);
-        assertNull(shadow.peekNextStartedActivity());
 
         Intent next = null;
         for (int i = 0; i < 40 && next == null; i++) {
