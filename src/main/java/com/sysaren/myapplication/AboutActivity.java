@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
     private Version version;
     /**
      * Stays true unless the version check reports upgrad "1". False makes the update dialog
-     * non-cancelable and hides the xjq button.
+     * non-cancelable and hides the close button xjx.
      */
     private boolean isCheck = true;
 
@@ -91,11 +91,11 @@ public class AboutActivity extends BaseActivity {
 
 
         // On a forced upgrade, back presses and outside taps no longer close the dialog, and the
-        // xjq button is removed.
+        // close button xjx is removed; xjq (download) stays.
         if (isCheck == false) {
             // 强制升级：不可取消
             dialog1.setCancelable(false);
-            btnNegative.setVisibility(View.GONE);
+            btnPositive.setVisibility(View.GONE);
         }
         tv1.setText(content[0]);
         tv2.setText(content[1]);

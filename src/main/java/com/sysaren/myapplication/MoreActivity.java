@@ -71,7 +71,6 @@ public class MoreActivity extends BaseActivity {
 
     @OnClick(R.id.break_login)
     public void onClick3() {
-        ActivityUtils.borklog(context);
         ActivityUtils.showAlertDialog1(context, "确定要退出登录吗？");
     }
 

@@ -80,7 +80,7 @@ public class OrderRecordActivity extends BaseActivity implements PullToRefreshVi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(OrderRecordActivity.this, OrderDeatilActivity.class);
-                intent.putExtra("orderid", mOrder.get(i).getOrderID());
+                intent.putExtra("orderid", adapter.getItem(i).getOrderID());
                 startActivity(intent);
             }
         });
@@ -98,6 +98,7 @@ public class OrderRecordActivity extends BaseActivity implements PullToRefreshVi
                     gq.setTextColor(Color.parseColor("#999999"));
                     gqx.setVisibility(View.GONE);
                     type = "0";
+                    page = 0;
                     getDate();
                     break;
                 case R.id.quotation:
@@ -108,6 +109,7 @@ public class OrderRecordActivity extends BaseActivity implements PullToRefreshVi
                     gq.setTextColor(Color.parseColor("#999999"));
                     gqx.setVisibility(View.GONE);
                     type = "1";
+                    page = 0;
                     getDate();
                     break;
                 case R.id.ygq:
@@ -118,6 +120,7 @@ public class OrderRecordActivity extends BaseActivity implements PullToRefreshVi
                     gq.setTextColor(Color.parseColor("#666666"));
                     gqx.setVisibility(View.VISIBLE);
                     type = "2";
+                    page = 0;
                     getDate();
                     break;
                 case R.id.rl_back:
