@@ -204,7 +204,7 @@ public class MyTabJobsTest extends AppTest {
         Intent page = tapRow(main, list, 0, R.id.ycl);
         assertEquals(XyActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("3", page.getStringExtra("actype"));
-        assertEquals("notice-0601", page.getStringExtra("orderid"));
+        assertEquals("http://web.logistics.example/appweb/index.html#/notice/0601", page.getStringExtra("orderid"));
     }
 
     // ---- J25, J26 the My tab and the profile ----
