@@ -744,6 +744,7 @@ public class OrderDeatilActivity extends BaseActivity implements View.OnClickLis
         // For example, index 2 sits at 50dp. Indices 0 to 4 show driver headers, index 5 shows the
         // ellipsis image, and higher indices add nothing. driverLists must hold at least
         // min(count, 5) entries.
+        rl_sijiimgs.removeAllViews();
         for (int i = 0; i < count; i++) {
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(DisplayUtils.dp2px(context, 30),
                     DisplayUtils.dp2px(context, 30));

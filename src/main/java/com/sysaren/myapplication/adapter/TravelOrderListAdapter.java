@@ -116,19 +116,20 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
             holder.bjtwo_iv_phone.setOnClickListener(this);
             holder.bjfour_tv_one.setOnClickListener(this);
 
-            holder.bjfour_tv_three.setTag(position);
-            holder.bjthree_tv_driver.setTag(position);
-            holder.bjfive_tv_four.setTag(position);
-            holder.bjtwo_iv_phone.setTag(position);
-            holder.bjfour_tv_one.setTag(position);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.bjfour_tv_three.setTag(position);
+        holder.bjthree_tv_driver.setTag(position);
+        holder.bjfive_tv_four.setTag(position);
+        holder.bjtwo_iv_phone.setTag(position);
+        holder.bjfour_tv_one.setTag(position);
         // orderData, orderid, ordercode, phone and count are adapter fields rewritten on every
         // bind, so outside getView they hold the last bound row's values.
         orderData = (OrderData) getItem(position);
         driverLists = new ArrayList<>();
+        count = 0;
         orderid = orderData.getOrderID();
         ordercode = orderData.getOrderCode();
         if (orderData.getDriver() != null && !orderData.getDriver().equals("")) {

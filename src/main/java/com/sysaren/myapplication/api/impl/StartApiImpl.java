@@ -227,8 +227,8 @@ public class StartApiImpl implements StartApi {
     public ApiResponse<List<OrderData>> getTravelOrder_API(String pageindex, String pagesize) {
         JSONObject params = new JSONObject();
         try {
-            params.put("pageindex", "0");
-            params.put("pagesize", "20");
+            params.put("pageindex", pageindex);
+            params.put("pagesize", pagesize);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -379,13 +379,13 @@ public class StartApiImpl implements StartApi {
     public ApiResponse<Drivers> getDriverDeatil_API(String driverid) {
         JSONObject params = new JSONObject();
         try {
-            params.put("orderid",driverid);
+            params.put("driverid",driverid);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         Type type = new TypeToken<ApiResponse<Drivers>>() {
         }.getType();
-        ApiResponse<Drivers> result = (ApiResponse<Drivers>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getorderbyid", params.toString(), type);
+        ApiResponse<Drivers> result = (ApiResponse<Drivers>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getdriverinfo", params.toString(), type);
         return result;
     }
 
