@@ -227,8 +227,8 @@ public class StartApiImpl implements StartApi {
     public ApiResponse<List<OrderData>> getTravelOrder_API(String pageindex, String pagesize) {
         JSONObject params = new JSONObject();
         try {
-            params.put("pageindex", "0");
-            params.put("pagesize", "20");
+            params.put("pageindex", pageindex);
+            params.put("pagesize", pagesize);
         } catch (JSONException e) {
             e.printStackTrace();
         }
