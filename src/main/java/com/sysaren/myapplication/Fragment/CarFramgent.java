@@ -598,13 +598,13 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
         // The picker range starts today and ends about seven days later. When the month has seven
         // or fewer days left, the end moves into the next month (or year) and the matching column
         // is turned on.
-        if (month==12){
+        if (month==11){
             if (mday-day>7){
                 one= year; two=month; three=day; four=year; five=month; six=day+7;
             }else {
                 yearone=true;
                 // For example, on the 27th of a 30-day month: 30-27=3, so the end day is 7-3-1=3.
-                one= year; two=month; three=day; four=year+1; five=1; six=7-(mday-day)-1;
+                one= year; two=month; three=day; four=year+1; five=0; six=7-(mday-day)-1;
             }
         }else {
             if (mday-day>7){
