@@ -12,10 +12,12 @@ import com.sysaren.myapplication.model.AppUser;
 import com.sysaren.myapplication.util.MyPreference;
 import com.sysaren.myapplication.util.ToolDES;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -27,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +49,15 @@ public abstract class AppTest {
             server = BackendServer.start(0);
             System.setProperty("app.host", "http://127.0.0.1:" + server.getPort());
         }
+    }
+
+    /**
+     * ButterKnife's click guard turns itself on again through the main looper, which Robolectric
+     * clears between tests: each test starts with it on.
+     */
+    @Before
+    public void clickGuardOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Idles the main looper until the condition holds (the app's AsyncTasks run on real threads). */

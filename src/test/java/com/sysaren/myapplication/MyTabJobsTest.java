@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import com.sysaren.myapplication.model.orderrecord;
 import com.sysaren.myapplication.util.MyPreference;
 import com.sysaren.myapplication.util.PullToRefreshView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,15 +56,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyTabJobsTest extends AppTest {
     private static final String COMPANY = "13900000001";
     private static boolean billed;
-
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a runnable posted to the main
-     * looper; a test that ends before that runnable runs leaves every later click ignored.
-     */
-    @Before
-    public void clicksEnabled() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     // ---- setup through the stand-in ----
 

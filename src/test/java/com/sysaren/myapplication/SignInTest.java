@@ -15,7 +15,6 @@ import com.sysaren.myapplication.model.AppConstant;
 import com.sysaren.myapplication.util.ActivityUtils;
 import com.sysaren.myapplication.util.MyPreference;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,11 +44,6 @@ public class SignInTest extends AppTest {
 
     @Before
     public void signedOut() throws Exception {
-        // ButterKnife's click guard turns itself on again through the main looper, which is
-        // cleared between tests: a fresh start has it on.
-        Field guard = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.set(null, true);
         ActivityUtils.borklog(RuntimeEnvironment.getApplication());
         MainActivity.index = 0;
         lastTap = System.currentTimeMillis();

@@ -92,7 +92,9 @@ public class StartActionTest extends AppTest {
         OrderDeatils order = detail.result();
         assertEquals("1", order.getQuteDrivercount());
         Reply<Satisfy> free = call();
-        api.getDriverStatus_Action("D1001", order.getUseCarTime(), order.getEstimatedTime(), free);
+        // a year ahead, where no other test books the driver
+        String nextYear = new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(new Date(System.currentTimeMillis() + 365 * 86400000L));
+        api.getDriverStatus_Action("D1001", nextYear, order.getEstimatedTime(), free);
         assertEquals("1", free.result().getIsSatisfy());
         Reply<Choose> choose = call();
         api.getChooseCar_API(id, "D1001", order.getDriverList().get(0).getQuoteID(), choose);
