@@ -2,20 +2,13 @@ package com.sysaren.myapplication.View;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 /**
- * ListView that measures to the height of all its rows, for use inside a ScrollView.
+ * The same list as util.MyListView, under the name that the car-type dialog's layout uses.
  */
-public class MyListView extends ListView {
+public class MyListView extends com.sysaren.myapplication.util.MyListView {
 
     public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
