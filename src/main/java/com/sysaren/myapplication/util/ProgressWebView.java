@@ -20,7 +20,6 @@ public class ProgressWebView extends WebView {
         progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(
                 AbsoluteLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(context, 3), 0, 0));
         addView(progressbar);
-        getSettings().setJavaScriptEnabled(true);
         // Links open in this view, not in a browser.
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient() {
