@@ -16,13 +16,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app on Robolectric, its host here, against the backend stand-in that is already running
- * at the "app.host" setting (README, "Running the app"): starts AppStart, follows it to the screen
+ * at the "app.host" setting (README, "Running the app"), which is also the JVM's HTTP proxy for the
+ * app's fixed picture addresses: starts AppStart, follows it to the screen
  * it opens and saves a picture of that screen to target/screen.png. Not a test of the normal run
  * (surefire's default names leave it out).
  */
@@ -33,7 +35,13 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        System.out.println("app.host = " + System.getProperty("app.host"));
+        String host = System.getProperty("app.host");
+        System.out.println("app.host = " + host);
+        if (host != null) {     // the app's fixed picture addresses reach the stand-in's /files/ through the JVM's proxy
+            URL url = new URL(host);
+            System.setProperty("http.proxyHost", url.getHost());
+            System.setProperty("http.proxyPort", String.valueOf(url.getPort() < 0 ? url.getDefaultPort() : url.getPort()));
+        }
         Activity start = Robolectric.buildActivity(AppStart.class).setup().visible().get();
         Intent next = null;
         for (int i = 0; next == null && i < 100; i++) {     // AppStart's timer opens the next screen after 1.5 s

@@ -35,7 +35,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Base of the app's tests: one backend stand-in per class loader, started in-process on a free
- * port before any app class reads the "app.host" setting, and helpers to sign in and to wait for
+ * port before any app class reads the "app.host" setting (and set as the JVM's HTTP proxy, which
+ * carries the app's fixed picture addresses to it), and helpers to sign in and to wait for
  * the app's background requests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,9 @@ public abstract class AppTest {
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("app.host", "http://127.0.0.1:" + server.getPort());
+            // the app's fixed picture addresses reach the stand-in's /files/ through the JVM's proxy
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -96,6 +97,8 @@ public class BookingTest extends AppTest {
         assertEquals("3方", text(R.id.small));
         assertEquals("http://cargo.example/files/truck-a1.png",
                 ReflectionHelpers.getField(view(R.id.image_car).getTag(), "model"));
+        final ImageView image = (ImageView) view(R.id.image_car);
+        await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0);
         assertEquals(View.GONE, view(R.id.image_left).getVisibility());
 
         click(view(R.id.rl_image_right));

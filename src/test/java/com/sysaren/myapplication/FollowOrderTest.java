@@ -398,6 +398,7 @@ public class FollowOrderTest extends AppTest {
         signIn("13400000023");
         OrderDeatilActivity d = detail(order("6", null));
         assertEquals(View.VISIBLE, d.or_li_qi.getVisibility());
+        await(() -> d.qi_iv_two.getDrawable() != null && d.qi_iv_two.getDrawable().getIntrinsicWidth() > 0);
         d.qi_iv_two.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
