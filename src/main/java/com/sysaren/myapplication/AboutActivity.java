@@ -20,6 +20,8 @@ import com.sysaren.myapplication.listener.UpdateService;
 import com.sysaren.myapplication.model.Version;
 import com.sysaren.myapplication.util.ActivityUtils;
 
+import java.util.Arrays;
+
 /**
  * Shows the about panel, dials a number when gywm is tapped, and checks for a newer app version
  * every time the screen is created.
@@ -64,14 +66,13 @@ public class AboutActivity extends BaseActivity {
     AlertDialog dialog1;
 
     /**
-     * Expects version.getContent() to hold at least three comma-separated parts, for example
-     * "a,b,c" fills tv1, tv2 and tv3, and any extra parts are ignored. An empty string gives three
-     * blank lines instead.
+     * The first three comma-separated parts of version.getContent() fill tv1, tv2 and tv3, for
+     * example "a,b,c"; any extra parts are ignored and missing ones leave their lines blank.
      */
     private void showAlertDialog1() {
         String[] content = new String[3];
         if (!version.getContent().equals("")) {
-            content = version.getContent().split(",");
+            content = Arrays.copyOf(version.getContent().split(","), 3);
         } else {
             content[0] = "";
             content[1] = "";
@@ -100,29 +101,29 @@ public class AboutActivity extends BaseActivity {
         tv1.setText(content[0]);
         tv2.setText(content[1]);
         tv3.setText(content[2]);
-        // The listeners are attached only if isFastClick() returns false when the dialog is built.
-        // Otherwise neither button responds.
-        if (!ActivityUtils.isFastClick()) {
-            btnNegative.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // The download is handed to UpdateService through the "apkUrl" extra, and the
-                    // dialog closes right after the service starts.
-                    Intent intent = new Intent(context, UpdateService.class);
-                    //Activity传过去的值
-                    intent.putExtra("apkUrl", version.getAppurl());
-                    startService(intent);
-                    Toast.makeText(context, "下载....", Toast.LENGTH_LONG).show();
-                    dialog1.dismiss();
+        // A download tap that isFastClick() reports is dropped.
+        btnNegative.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ActivityUtils.isFastClick()) {
+                    return;
                 }
-            });
-            btnPositive.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog1.dismiss();
-                }
-            });
-        }
+                // The download is handed to UpdateService through the "apkUrl" extra, and the
+                // dialog closes right after the service starts.
+                Intent intent = new Intent(context, UpdateService.class);
+                //Activity传过去的值
+                intent.putExtra("apkUrl", version.getAppurl());
+                startService(intent);
+                Toast.makeText(context, "下载....", Toast.LENGTH_LONG).show();
+                dialog1.dismiss();
+            }
+        });
+        btnPositive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog1.dismiss();
+            }
+        });
     }
 
     /**

@@ -25,13 +25,15 @@ public class AppStart extends BaseActivity {
         ObjectAnimator animator = ObjectAnimator.ofFloat(rl, "alpha", 0.3f, 1);
         animator.setDuration(1500);
         animator.start();
-        // The 1500 ms delay matches the fade, so login opens as it ends. The task runs on the
-        // Timer's own thread, not the main thread.
-        Timer timer = new Timer();
+        // The 1500 ms delay matches the fade, so login opens as it ends and this screen closes.
+        // The task runs on the Timer's own thread, not the main thread, and then ends that thread.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 startActivity(new Intent(context, LoginActivity.class));
+                finish();
+                timer.cancel();
             }
         }, 1500);
     }

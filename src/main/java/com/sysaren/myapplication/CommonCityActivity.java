@@ -59,28 +59,33 @@ public class CommonCityActivity extends BaseActivity {
                 CarFramgent.name = address.get(position).getUserNickname();
                 CarFramgent.phoneNumber = address.get(position).getUserTelethone();
 
-                if (CarFramgent.tag == 1) {
-                    // Both coordinates must parse to numbers above zero. A "0" or a negative value
-                    // keeps the screen open with a toast, and a non-numeric string makes
-                    // parseDouble throw NumberFormatException.
-                    if (Double.parseDouble(address.get(position).getCoordinateX()) > 0 && Double.parseDouble(address.get(position).getCoordinateY()) > 0) {
-                        CarFramgent.laOne = Double.parseDouble(address.get(position).getCoordinateX());
-                        CarFramgent.lnOne = Double.parseDouble(address.get(position).getCoordinateY());
-                        one = true;
-                    } else {
-                        one = false;
-                        ActivityUtils.toast(context, "请选择其它地址");
-                    }
-                } else if (CarFramgent.tag == 2) {
+                try {
+                    if (CarFramgent.tag == 1) {
+                        // Both coordinates must parse to numbers above zero. A "0", a negative
+                        // value or an empty or non-numeric string keeps the screen open with a
+                        // toast.
+                        if (Double.parseDouble(address.get(position).getCoordinateX()) > 0 && Double.parseDouble(address.get(position).getCoordinateY()) > 0) {
+                            CarFramgent.laOne = Double.parseDouble(address.get(position).getCoordinateX());
+                            CarFramgent.lnOne = Double.parseDouble(address.get(position).getCoordinateY());
+                            one = true;
+                        } else {
+                            one = false;
+                            ActivityUtils.toast(context, "请选择其它地址");
+                        }
+                    } else if (CarFramgent.tag == 2) {
 
-                    if (Double.parseDouble(address.get(position).getCoordinateX()) > 0 && Double.parseDouble(address.get(position).getCoordinateY()) > 0) {
-                        CarFramgent.laTwo = Double.parseDouble(address.get(position).getCoordinateX());
-                        CarFramgent.lnTwo = Double.parseDouble(address.get(position).getCoordinateY());
-                        one = true;
-                    } else {
-                        one = false;
-                        ActivityUtils.toast(context, "请选择其它地址");
+                        if (Double.parseDouble(address.get(position).getCoordinateX()) > 0 && Double.parseDouble(address.get(position).getCoordinateY()) > 0) {
+                            CarFramgent.laTwo = Double.parseDouble(address.get(position).getCoordinateX());
+                            CarFramgent.lnTwo = Double.parseDouble(address.get(position).getCoordinateY());
+                            one = true;
+                        } else {
+                            one = false;
+                            ActivityUtils.toast(context, "请选择其它地址");
+                        }
                     }
+                } catch (NumberFormatException | NullPointerException e) {
+                    one = false;
+                    ActivityUtils.toast(context, "请选择其它地址");
                 }
                 if (one) {
                     CarFramgent.one = true;

@@ -1,6 +1,7 @@
 package com.sysaren.myapplication;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -231,16 +232,17 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(Object data) {
                 // Order of steps: show the finish dialog, set the MainActivity and CarFramgent
-                // flags, reset the shared fields, then close. yunfeimoney is cleared here because
-                // clearData does not touch it.
-                alertDialog1.show();
+                // flags, then reset the shared fields; the screen closes when the dialog is
+                // dismissed. yunfeimoney is cleared here because clearData does not touch it.
+                if (!isFinishing()) {
+                    alertDialog1.show();
+                }
                 MainActivity.index = 1;
                 MainActivity.type = 1;
                 CarFramgent.yunfeimoney = "";
                 clearData();
                 CarFramgent.tag = 3;
                 TravelFragment.is = true;
-                finish();
             }
 
             @Override
@@ -263,14 +265,15 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         startAction.getYOrder_API(ordertype, startaddress, endaddress, sendaddress, sendusername, sendphone, receiveaddress, receiveusername, receivephone, description, goodsnum, CarFramgent.cTime, labelremark, textremark, referenceprice, CarFramgent.laOne + "", CarFramgent.lnOne + "", CarFramgent.laTwo + "", CarFramgent.lnTwo + "", distance, CarFramgent.estimatedTime, "", "", CarFramgent.trucktypeid, new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object data) {
-                alertDialog1.show();
+                if (!isFinishing()) {
+                    alertDialog1.show();
+                }
                 MainActivity.index = 1;
                 MainActivity.type = 1;
                 CarFramgent.yunfeimoney = "";
                 clearData();
                 CarFramgent.tag = 3;
                 TravelFragment.is = true;
-                finish();
             }
 
             @Override
@@ -397,12 +400,19 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Uses the given context rather than this activity for the builder and the inflation.
+     * Uses the given context rather than this activity for the builder and the inflation. Closing
+     * the dialog closes this screen.
      */
     public void showPopupWindowone(Context context) {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
         View view = View.inflate(context, R.layout.finish_order_layout, null);
         builder.setView(view);
         alertDialog1 = builder.create();
+        alertDialog1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                finish();
+            }
+        });
     }
 }

@@ -74,6 +74,7 @@ public class LocationActivity extends BaseActivity implements Inputtips.Inputtip
         CarFramgent.one = false;
         // Binding must follow setContentView so the ids resolve against the inflated layout.
         ButterKnife.bind(this);
+        mMapView.onCreate(savedInstanceState);
         tip_list = (ListView) findViewById(R.id.tip_list);
         adapter = new TipAdapter(this);
         tip_list.setAdapter(adapter);
@@ -122,6 +123,31 @@ public class LocationActivity extends BaseActivity implements Inputtips.Inputtip
                 tip_list.setVisibility(View.GONE);
             }
         });
+    }
+
+    // The map view follows this screen's life, as AMap's MapView requires.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
     @Override

@@ -248,6 +248,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object result) {
                         ActivityUtils.toast(LoginActivity.this, "获取验证码成功");
+                        vification.setClickable(false);
                         timer.start();
                     }
 
@@ -255,6 +256,7 @@ public class LoginActivity extends BaseActivity {
                     public void onFailure(final String resultCode, final String errorMessage) {
                         if (!resultCode.equals("2")) {
                             ActivityUtils.toast(context, errorMessage);
+                            vification.setClickable(false);
                             timer.start();
                         } else if (resultCode.equals("2")) {
                             showAlertDialog();
@@ -312,6 +314,12 @@ public class LoginActivity extends BaseActivity {
             vification.setClickable(true);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -34,7 +34,7 @@ public class MyqyActivity extends BaseActivity {
         if (AppConstant.currAppAccount.getCurrAppUser().getIsCompanyUser().equals("0")) {
             url = "http://web.logistics.example/appweb/index.html#/myComno";
         } else {
-            url = "http://web.logistics.example/appweb/index.html#/myCompany/" + AppConstant.currAppAccount.getCurrAppUser().getUserid() + "," + AppConstant.currAppAccount.getCurrAppUser().getToken();
+            url = "https://web.logistics.example/appweb/index.html#/myCompany/" + AppConstant.currAppAccount.getCurrAppUser().getUserid() + "," + AppConstant.currAppAccount.getCurrAppUser().getToken();
         }
 
         web.addJavascriptInterface(this, "android");

@@ -146,10 +146,13 @@ public class BookingTest extends AppTest {
         CommonCityActivity common = Robolectric.buildActivity(CommonCityActivity.class,
                 next(main.get(), CommonCityActivity.class)).setup().get();
         final ListView list = (ListView) common.findViewById(R.id.co_list);
-        await(() -> list.getCount() == 2);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        assertEquals("请选择其它地址", ShadowToast.getTextOfLatestToast());
-        assertFalse(common.isFinishing());
+        await(() -> list.getCount() == 3);
+        for (int i = 1; i <= 2; i++) {
+            ShadowToast.reset();
+            list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            assertEquals("请选择其它地址", ShadowToast.getTextOfLatestToast());
+            assertFalse(common.isFinishing());
+        }
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(common.isFinishing());
         backHome();
@@ -433,7 +436,11 @@ public class BookingTest extends AppTest {
 
     /** Confirms and returns the newest current order's detail from the backend. */
     private static JsonObject place(ConfirmOrderActivity confirm) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.co_confirmation));
+        await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("the finish dialog stays until it is closed", confirm.isFinishing());
+        ShadowDialog.getLatestDialog().cancel();
         await(confirm::isFinishing);
         JsonArray orders = data(http("POST", "/order/geteffectorderbyuid", "{\"pageindex\":\"0\",\"pagesize\":\"20\"}"))
                 .getAsJsonArray();

@@ -21,6 +21,7 @@ import com.sysaren.myapplication.core.impl.StartActionImpl;
 import com.sysaren.myapplication.model.Drivers;
 import com.sysaren.myapplication.model.OrderData;
 import com.sysaren.myapplication.util.PullToRefreshView;
+import com.sysaren.myapplication.util.SysConst;
 
 import org.junit.After;
 import org.junit.Test;
@@ -452,5 +453,11 @@ public class FollowOrderTest extends AppTest {
         });
         await(() -> driver[0] != null);
         assertEquals("刘志强 13700000002 沪B20002", driver[0].getName() + " " + driver[0].getPhone() + " " + driver[0].getLicenseplate());
+    }
+
+    @Test
+    public void anUnreadableTimeShowsNoTime() {
+        assertEquals("12:30", SysConst.setdata("1", "2030-01-01 12:30:00"));
+        assertEquals("", SysConst.setdata("1", ""));
     }
 }

@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sysaren.myapplication.api.impl.StartApiImpl;
 import com.sysaren.myapplication.listener.UpdateService;
 import com.sysaren.myapplication.model.AppConstant;
 import com.sysaren.myapplication.model.AppUser;
 import com.sysaren.myapplication.model.Order;
 import com.sysaren.myapplication.model.orderrecord;
+import com.sysaren.myapplication.util.ActivityUtils;
 import com.sysaren.myapplication.util.MyPreference;
 import com.sysaren.myapplication.util.PullToRefreshView;
 
@@ -293,6 +295,8 @@ public class MyTabJobsTest extends AppTest {
     @Test
     public void billMonthPagesOpensAnOrderAndPicksAnotherMonth() throws Exception {
         companyWithBills();
+        assertEquals("a page of one", 1, new StartApiImpl(RuntimeEnvironment.getApplication()).BILLID_API("",
+                new SimpleDateFormat("yyyy-MM-01").format(new java.util.Date()) + " 00:00:00", "1", "0").getResult().size());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiptActivity.class);
         intent.putExtra("ordertime", new SimpleDateFormat("yyyy-MM-01").format(new java.util.Date()));
         final ReceiptActivity receipt = Robolectric.buildActivity(ReceiptActivity.class, intent).setup().get();
@@ -337,7 +341,7 @@ public class MyTabJobsTest extends AppTest {
     public void myCompanyLoadsItsPageWithTheUsersIdAndToken() throws Exception {
         AppUser user = signIn(COMPANY);
         MyqyActivity company = open(main(3).get(), R.id.wdqy, MyqyActivity.class);
-        assertEquals("http://web.logistics.example/appweb/index.html#/myCompany/" + user.getUserid() + "," + user.getToken(),
+        assertEquals("https://web.logistics.example/appweb/index.html#/myCompany/" + user.getUserid() + "," + user.getToken(),
                 shadowOf((WebView) company.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
@@ -427,10 +431,22 @@ public class MyTabJobsTest extends AppTest {
         signIn("13300000009");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.sysaren.myapplication").versionName = "0.9";
-        Thread.sleep(1000);
-        Robolectric.buildActivity(AboutActivity.class).setup();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // notes of one part, and the dialog built while the fast-click guard answers true
+        Object version = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(AppTest.class, "server"), "state"), "seed"), "version");
+        String notes = ReflectionHelpers.getField(version, "content");
+        ReflectionHelpers.setField(version, "content", "修复已知问题");
+        try {
+            ReflectionHelpers.setStaticField(ActivityUtils.class, "lastClickTime", Long.MAX_VALUE / 2);
+            Robolectric.buildActivity(AboutActivity.class).setup();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ReflectionHelpers.setStaticField(ActivityUtils.class, "lastClickTime", 0L);
+            ReflectionHelpers.setField(version, "content", notes);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("修复已知问题", text(dialog.getWindow().getDecorView(), R.id.tv1));
+        assertEquals("", text(dialog.getWindow().getDecorView(), R.id.tv3));
         assertFalse(shadowOf(dialog).isCancelable());
         assertEquals(View.GONE, dialog.findViewById(R.id.xjx).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.xjq).getVisibility());

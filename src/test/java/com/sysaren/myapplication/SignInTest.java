@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -62,6 +63,9 @@ public class SignInTest extends AppTest {
         tap(vification);
         await(() -> vification.getText().toString().equals("59秒后重新获取"));
         assertEquals("获取验证码成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("no new code during the countdown", vification.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(vification.isClickable());
 
         Set<String> before = imageCodes().keySet();
         tap(vification);                                    // the same phone again: the stand-in answers "2"

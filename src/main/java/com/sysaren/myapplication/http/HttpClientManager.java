@@ -18,7 +18,7 @@ public class HttpClientManager {
     /**
      * Single shared instance, created once under the class lock on first use.
      */
-    private static HttpClientManager mInstance;
+    private static volatile HttpClientManager mInstance;
     /**
      * Fallback body for any non-2xx status or thrown exception. Gson's fromJson accepts single
      * quotes, so this text is parsed into whatever type the caller asked for.
@@ -72,6 +72,7 @@ public class HttpClientManager {
         try {
             Response response = mOkHttpClient.newCall(request).execute();
             if (!response.isSuccessful()){
+                response.body().close();
                 return mGson.fromJson(httpError,typeOfT);
             }
             // string() reads the whole body into memory and closes it, so the body can be read
@@ -99,6 +100,7 @@ public class HttpClientManager {
         try {
             Response response = mOkHttpClient.newCall(request).execute();
             if (!response.isSuccessful()){
+                response.body().close();
                 return mGson.fromJson(httpError,typeOfT);
             }
             result = response.body().string();
@@ -123,6 +125,7 @@ public class HttpClientManager {
         try {
             Response response = mOkHttpClient.newCall(request).execute();
             if (!response.isSuccessful()){
+                response.body().close();
                 return mGson.fromJson(httpError,typeOfT);
             }
             result = response.body().string();
@@ -148,6 +151,7 @@ public class HttpClientManager {
         try {
             Response response = mOkHttpClient.newCall(request).execute();
             if (!response.isSuccessful()){
+                response.body().close();
                 return mGson.fromJson(httpError,typeOfT);
             }
             result = response.body().string();

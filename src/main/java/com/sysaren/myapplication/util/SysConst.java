@@ -11,7 +11,7 @@ public class SysConst {
 
 	/**
 	 * string picks the output: "1" gives "HH:mm", "2" gives "MM月dd日 HH:mm", anything else gives
-	 * "". datas must look like "yyyy-MM-dd HH:mm:ss".
+	 * "". datas must look like "yyyy-MM-dd HH:mm:ss", or "" is given.
 	 */
 	public static String setdata(String string, String datas) {
 		String data = "";
@@ -19,6 +19,7 @@ public class SysConst {
 			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(datas);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return data;
 		}
 		// string must not be null, or this equals call throws.
 		if (string.equals("1")) {

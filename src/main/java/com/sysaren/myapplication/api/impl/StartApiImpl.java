@@ -156,8 +156,8 @@ public class StartApiImpl implements StartApi {
         try {
             params.put("billid", billid);
             params.put("date", date);
-            params.put("pagesize", pageindex);
-            params.put("pageindex",pagesize);
+            params.put("pagesize", pagesize);
+            params.put("pageindex",pageindex);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -197,7 +197,7 @@ public class StartActionImpl implements StartAction {
 
     /**
      * Paging values travel as strings, for example "1" and "20", and are not checked as numbers
-     * here. The order is pageindex, pagesize, ordertime, then ID.
+     * here. The order is bill id, date, page index, then page size.
      */
     @Override
     public void BILLID_Action(final String pageindex,final  String pagesize,final String ordertime, final String ID, final ActionCallbackListener<List<orderrecord>> listener) {
@@ -205,7 +205,7 @@ public class StartActionImpl implements StartAction {
 
             @Override
             protected ApiResponse<List<orderrecord>> doInBackground(Void... voids) {
-                return api.BILLID_API(pageindex,pagesize,ordertime,ID);
+                return api.BILLID_API(pageindex,pagesize,ID,ordertime);
             }
 
             @Override
