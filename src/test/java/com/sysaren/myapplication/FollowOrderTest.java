@@ -254,6 +254,7 @@ public class FollowOrderTest extends AppTest {
         busy.findViewById(R.id.cc_confirm).performClick();
         dialog = nextDialog(dialog);
         assertEquals("该司机在此时间已接了其他订单\n您确认继续选择此司机接单？", text(dialog, R.id.text));
+        choose.list.getAdapter().getView(1, null, choose.list); // the list binds the other row again
         dialog.findViewById(R.id.confirms).performClick();
         awaitToast("选择司机成功!");
         assertTrue(choose.isFinishing());
@@ -433,6 +434,39 @@ public class FollowOrderTest extends AppTest {
         View second = adapter.getView(1, null, parent);
         assertEquals(View.GONE, second.findViewById(R.id.bj_three).getVisibility());
         assertEquals("已下单，等待司机报价！", ((TextView) second.findViewById(R.id.bj_one)).getText().toString());
+    }
+
+    @Test
+    public void recycledRowShowsItsOwnPhoneButtonAndPrice() throws Exception {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        TravelOrderListAdapter adapter = new TravelOrderListAdapter(activity, null);
+        String row = "{\"OrderStatus\":\"%s\",\"OrderType\":\"%s\",\"ForPaymentStatus\":\"%s\",\"TransactionFreight\":120,"
+                + "\"UseCarType\":\"2\",\"UseCarTime\":\"2030-01-01 10:00:00\",\"UpdateStatus\":\"0\"%s}";
+        // status, order type, paid; only the first row has a driver
+        String[] rows = {"1 2 0", "1 2 0", "3 2 1", "6 2 1", "3 2 1", "5 2 1", "3 1 0", "3 2 0"};
+        List<OrderData> items = new ArrayList<>();
+        for (String r : rows) {
+            String[] c = r.split(" ");
+            items.add(GSON.fromJson(String.format(row, c[0], c[1], c[2], items.isEmpty()
+                    ? ",\"Driver\":{\"PhoneNo\":\"13700000005\"}" : ""), OrderData.class));
+        }
+        adapter.setItems(items);
+        ListView parent = new ListView(activity);
+        View view = null;
+        for (int i = 0; i < items.size(); i++) {
+            view = adapter.getView(i, view, parent);
+            TextView button = (TextView) view.findViewById(R.id.bjfive_tv_four);
+            if (i == 1) {
+                view.findViewById(R.id.bjtwo_iv_phone).performClick();
+                assertEquals("tel:", shadowOf(activity).getNextStartedActivity().getDataString());
+            } else if (i == 3 || i == 5) {
+                assertEquals(rows[i], "120.0 " + View.VISIBLE + " " + View.VISIBLE + " 已送达",
+                        ((TextView) view.findViewById(R.id.bjfive_tv_two)).getText() + " " + view.findViewById(R.id.bj_five).getVisibility()
+                                + " " + button.getVisibility() + " " + ((TextView) view.findViewById(R.id.yisongda)).getText());
+            } else if (i == 7) {
+                assertEquals("立即付款 " + View.VISIBLE, button.getText() + " " + button.getVisibility());
+            }
+        }
     }
 
     @Test

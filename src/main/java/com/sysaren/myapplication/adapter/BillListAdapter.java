@@ -44,8 +44,9 @@ public class BillListAdapter extends MyBaseAdapter<billlist> {
             holder = (ViewHolder) convertView.getTag();
         }
         // The item at position 0 is never read. Its row shows with every text field and the
-        // divider hidden, and no click listener is set for it here.
+        // divider hidden, and a click listener left from a recycled row is cleared.
         if (position == 0) {
+            holder.reaal.setOnClickListener(null);
             holder.createtime.setVisibility(View.GONE);
             holder.ordercount.setVisibility(View.GONE);
             holder.totalprice.setVisibility(View.GONE);

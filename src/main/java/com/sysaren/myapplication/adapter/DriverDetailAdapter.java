@@ -59,10 +59,6 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
             holder = (ViewHolder) convertView.getTag();
         }
         final DriverList data = getItem(position);
-        // These fields are shared by all rows and overwritten on every bind. Outside the confirm
-        // handler they only hold the last row rendered.
-        driverid = data.getDriverID();
-        quoteid = data.getQuoteID();
         holder.shifu.setText(data.getDriverName());
         holder.zhongliang.setText(data.getTruckTypeName());
         holder.changdu.setText(data.getLoad() + "吨");
@@ -111,7 +107,8 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
         TextView text = (TextView) view.findViewById(R.id.text);
         TextView cancel = (TextView) view.findViewById(R.id.cancel);
         TextView confirm = (TextView) view.findViewById(R.id.confirms);
-        // Kept in a field so the cancel listener can dismiss it. Each call replaces the reference.
+        // Kept in a field so the cancel and confirm listeners can dismiss it. Each call replaces the
+        // reference.
         alertDialog = builder.create();
         if (type.equals("1")) {
             text.setText("您确认选择此司机师傅接单？");
@@ -127,6 +124,7 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                alertDialog.dismiss();
                 // Submits using the driverid and quoteid current at the moment of the tap.
                 chooseCar();
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.sysaren.myapplication.AppraiseActivity;
 import com.sysaren.myapplication.R;
 import com.sysaren.myapplication.core.ActionCallbackListener;
 import com.sysaren.myapplication.core.dao.StartAction;
@@ -130,6 +131,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         orderData = (OrderData) getItem(position);
         driverLists = new ArrayList<>();
         count = 0;
+        phone = "";
         orderid = orderData.getOrderID();
         ordercode = orderData.getOrderCode();
         if (orderData.getDriver() != null && !orderData.getDriver().equals("")) {
@@ -198,6 +200,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
             if (orderData.getDriver() != null) {
                 holder.bjtwo_tv_name.setText(orderData.getDriver().getDriverName());
                 holder.bjtwo_tv_car.setText(orderData.getDriver().getTruckTypeName());
+                holder.bjtwo_tv_car.setVisibility(View.VISIBLE);
                 holder.bjtwo_tv_weight.setText(orderData.getDriver().getLoad() + "吨");
                 Glide.with(context).load("http://images.example/files/" + orderData.getDriver().getHeaderImg()).
                         bitmapTransform(new CenterCrop(context)).placeholder(R.drawable.head).into(holder.bjtwo_iv_people);
@@ -206,7 +209,8 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
                 holder.bjtwo_tv_car.setText("");
                 holder.bjtwo_tv_car.setVisibility(View.GONE);
                 holder.bjtwo_tv_weight.setText("");
-                holder.bjtwo_iv_people.setBackgroundResource(R.drawable.head);
+                Glide.clear(holder.bjtwo_iv_people);
+                holder.bjtwo_iv_people.setImageResource(R.drawable.head);
             }
 
         } else if (orderData.getOrderStatus().equals("2")) {
@@ -218,6 +222,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
             isVisible(0, 8, 8, 8, 0, 8);
             holder.bj_one.setText("已装车,司机正在前往收货地点。");
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
+            holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             // Order type "1" has no payment button. Type "2" shows a pay button while
             // ForPaymentStatus is "0" and a paid badge once it is "1".
             if (orderData.getOrderType().equals("1")) {
@@ -261,11 +266,17 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
             // text stating whether the order has been rated.
             isVisible(8, 8, 8, 8, 0, 0);
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
+            holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             holder.bjfive_tv_four.setText("已确认未评价");
+            holder.yisongda.setText("已送达");
+            holder.yisongda.setBackgroundResource(R.drawable.backgroundlv);
         } else if (orderData.getOrderStatus().equals("6")) {
-            isVisible(8, 8, 8, 8, 8, 0);
+            isVisible(8, 8, 8, 8, 0, 0);
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
+            holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             holder.bjfive_tv_four.setText("已确认并评价");
+            holder.yisongda.setText("已送达");
+            holder.yisongda.setBackgroundResource(R.drawable.backgroundlv);
         }
         // 每行记住自己的司机电话
         final String rowPhone = phone;
@@ -304,12 +315,12 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         return data1;
     }
 
-    public void setConfirmOrder() {
+    public void setConfirmOrder(final String orderid) {
         startAction.getConfirmOrder_API(orderid, new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object data) {
                 ActivityUtils.toast(context, "确认成功");
-                Intent intent = new Intent();
+                Intent intent = new Intent(context, AppraiseActivity.class);
                 intent.putExtra("orderid", orderid);
                 context.startActivity(intent);
             }
@@ -374,7 +385,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
     private OrderData orderData;
 
     //确认装车完成
-    public void showPopupWindow() {
+    public void showPopupWindow(final String orderid) {
         // Each call builds a new dialog and stores it in alertDialog, the field that
         // setFinishOrder later dismisses.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
