@@ -301,11 +301,13 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
     public String setdata(String type, String datas) {
         String data1 = "";
         try {
-            // The input must match yyyy-MM-dd HH:mm:ss. Type "1" keeps only HH:mm and type "2"
-            // gives month, day and time. Any other type returns an empty string.
+            // The input must match yyyy-MM-dd HH:mm:ss, or an empty string is returned. Type "1"
+            // keeps only HH:mm and type "2" gives month, day and time. Any other type returns an
+            // empty string.
             date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(datas);
         } catch (ParseException e) {
             e.printStackTrace();
+            return data1;
         }
         if (type.equals("1")) {
             data1 = new SimpleDateFormat("HH:mm").format(date);
