@@ -74,6 +74,7 @@ class OrderRoutes {
         routes.put("/driver/quote", this::driverQuote);
         routes.put("/driver/arrive", c -> move(anyOrder(c), "1", "2", true, "订单不在待装货状态"));
         routes.put("/driver/deliver", this::driverDeliver);
+        routes.put("/pay/notify", this::paid);
     }
 
     // ---- booking ----
@@ -380,6 +381,14 @@ class OrderRoutes {
             }
         }
         throw new Fail("订单不存在");
+    }
+
+    /** The payment provider's notice that the order was paid; paytype "0" Alipay, "1" WeChat. */
+    private Object paid(Call c) throws Fail {
+        State.Order o = payable(c);
+        o.payStatus = "1";
+        o.payType = c.str("paytype");
+        return obj("OrderID", o.id, "ForPaymentStatus", o.payStatus);
     }
 
     /** PaySign: an Alipay app-pay order string, signed SHA256withRSA. */

@@ -241,10 +241,13 @@ public class OrderDeatilActivity extends BaseActivity implements View.OnClickLis
      * 设置页面内容
      */
     private void setcontent() {
-        // Every optional section is hidden first, and then only the branch for the current status
-        // shows its own. setcontent runs again on each resume, so without this reset, sections
-        // shown for an earlier status would stay visible. li_bottom, line_empty and rl_sandian are
-        // not part of this reset.
+        // Every optional section is hidden first, and the confirm button shown, and then only the
+        // branch for the current status shows its own. setcontent runs again on each resume, so
+        // without this reset, sections shown for an earlier status would stay visible. rl_sandian
+        // is not part of this reset.
+        li_bottom.setVisibility(View.GONE);
+        line_empty.setVisibility(View.GONE);
+        tv_confirm.setVisibility(View.VISIBLE);
         li_one.setVisibility(View.GONE);
         li_two.setVisibility(View.GONE);
         or_li_four.setVisibility(View.GONE);
@@ -653,8 +656,7 @@ public class OrderDeatilActivity extends BaseActivity implements View.OnClickLis
      */
     public void setCancelOrder(final String orderid) {
         // On success this reloads the order and also hides the more menu and the bottom bar right
-        // away. The cancelled branch of setcontent never hides li_bottom, so hiding it here is
-        // what keeps it hidden.
+        // away.
         startAction.getCancelOrder_API(orderid, new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object result) {

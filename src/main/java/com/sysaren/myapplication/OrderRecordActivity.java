@@ -143,6 +143,15 @@ public class OrderRecordActivity extends BaseActivity implements PullToRefreshVi
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 dialog.dismiss();
+                if (moreflag) {
+                    moreflag = false;
+                    page--;
+                    mPullToRefreshView.onFooterRefreshComplete();
+                }
+                if (flushflag) {
+                    flushflag = false;
+                    mPullToRefreshView.onHeaderRefreshComplete();
+                }
                 if (resultCode.equals("99")) {
                     ActivityUtils.borklog(context);
                     ActivityUtils.showAlertDialog(context);

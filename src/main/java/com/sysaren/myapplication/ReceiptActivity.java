@@ -112,6 +112,15 @@ public class ReceiptActivity extends BaseActivity implements PullToRefreshView.O
                     public void onFailure(String resultCode,
                                           String errorMessage) {
                         dialog.dismiss();
+                        if (moreflag) {
+                            moreflag = false;
+                            page--;
+                            mPullToRefreshView.onFooterRefreshComplete();
+                        }
+                        if (flushflag) {
+                            flushflag = false;
+                            mPullToRefreshView.onHeaderRefreshComplete();
+                        }
                         if (resultCode.equals("99")) {
                             ActivityUtils.borklog(context);
                             ActivityUtils.showAlertDialog(context);
@@ -205,6 +214,7 @@ public class ReceiptActivity extends BaseActivity implements PullToRefreshView.O
                 SimpleDateFormat dateFormater = new SimpleDateFormat("yyyy-MM");
                 ordertime.setText(dateFormater.format(date).replace("-", "年") + "月");
                 Mordertime = dateFormater.format(date) + "-01";
+                page = 0;
                 getReceip();
             }
         });

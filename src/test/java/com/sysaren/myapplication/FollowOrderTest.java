@@ -375,6 +375,37 @@ public class FollowOrderTest extends AppTest {
         assertEquals("待评价", detail(id).sijistatus.getText().toString());
     }
 
+    /**
+     * Each reload shows only the bottom bar of the order's new status: none while a company order
+     * travels, and the confirm button once a paid personal order has arrived.
+     */
+    @Test
+    public void reloadedDetailShowsTheNewStatusBottomBar() throws Exception {
+        signIn("13900000001");
+        OrderDeatilActivity loading = detail(order("2", null, "D1004"));
+        loading.tv_confirm.performClick();
+        nextDialog(null).findViewById(R.id.confirms).performClick();
+        await(() -> "司机正在前往收货地".equals(loading.sijistatus.getText().toString()));
+        assertEquals(View.GONE, loading.li_bottom.getVisibility());
+
+        signIn("13400000036");
+        String id = order("3", null);
+        ActivityController<OrderDeatilActivity> paid = open(OrderDeatilActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), OrderDeatilActivity.class).putExtra("orderid", id));
+        OrderDeatilActivity d = paid.get();
+        await(() -> d.tv_bianhao.getText().length() > 0);
+        post("/pay/notify", "{\"ordercode\":\"" + d.ordercode + "\",\"paytype\":\"0\"}");
+        paid.pause().resume();
+        await(() -> "已付款".equals(d.sijistatus.getText().toString()));
+        assertEquals(View.GONE, d.tv_confirm.getVisibility());
+        post("/driver/deliver", "{\"orderid\":\"" + id + "\",\"extrlprice\":\"15\"}");
+        paid.pause().resume();
+        await(() -> "待确认并评价".equals(d.sijistatus.getText().toString()));
+        assertEquals(View.VISIBLE, d.tv_confirm.getVisibility());
+        d.tv_confirm.performClick();
+        awaitToast("确认成功");
+    }
+
     @Test
     public void rateTheDriver() throws Exception {
         signIn("13400000022");

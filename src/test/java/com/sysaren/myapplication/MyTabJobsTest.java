@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.listener.UpdateService;
 import com.sysaren.myapplication.model.AppConstant;
 import com.sysaren.myapplication.model.AppUser;
@@ -37,6 +40,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -252,6 +256,21 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("徐汇", text(row, R.id.StartAddress));
         assertEquals("家具", text(row, R.id.description));
 
+        // with the network down a pull ends at once, and the pull-up after it asks for the same page
+        PullToRefreshView pull = (PullToRefreshView) history.findViewById(R.id.pull_refresh_view);
+        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
+        Interceptor offline = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(offline);
+        try {
+            ReflectionHelpers.callInstanceMethod(pull, "headerRefreshing");
+            await(() -> !(boolean) ReflectionHelpers.getField(pull, "mHeaderRefreshing"));
+            ReflectionHelpers.callInstanceMethod(pull, "footerRefreshing");
+            await(() -> !(boolean) ReflectionHelpers.getField(pull, "mFooterRefreshing"));
+        } finally {
+            client.interceptors().remove(offline);
+        }
         history.onFooterRefresh((PullToRefreshView) history.findViewById(R.id.pull_refresh_view));
         await(() -> list.getAdapter().getCount() == 21);
         assertEquals(newest, tapRow(history, list, 0, 0).getStringExtra("orderid"));
@@ -300,6 +319,24 @@ public class MyTabJobsTest extends AppTest {
         Calendar now = Calendar.getInstance();
         assertEquals(month(now), text(receipt, R.id.ordertime));
         await(() -> list.getAdapter().getCount() == 20);
+        String first = ((orderrecord) list.getAdapter().getItem(0)).getOrderID();
+
+        // a pull-up that fails on the network ends, and the pull-down after it replaces the list
+        PullToRefreshView pull = (PullToRefreshView) receipt.findViewById(R.id.pull_refresh_view);
+        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
+        Interceptor offline = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(offline);
+        try {
+            ReflectionHelpers.callInstanceMethod(pull, "footerRefreshing");
+            await(() -> !(boolean) ReflectionHelpers.getField(pull, "mFooterRefreshing"));
+        } finally {
+            client.interceptors().remove(offline);
+        }
+        ReflectionHelpers.callInstanceMethod(pull, "headerRefreshing");
+        await(() -> !(boolean) ReflectionHelpers.getField(pull, "mHeaderRefreshing"));
+        assertEquals(20, list.getAdapter().getCount());
 
         receipt.onFooterRefresh((PullToRefreshView) receipt.findViewById(R.id.pull_refresh_view));
         await(() -> list.getAdapter().getCount() > 20);
@@ -329,6 +366,16 @@ public class MyTabJobsTest extends AppTest {
         assertEquals(0, list.getAdapter().getCount());
         now.add(Calendar.YEAR, -1);
         assertEquals(month(now), text(receipt, R.id.ordertime));
+
+        // a month picked after paging starts at its first page
+        receipt.findViewById(R.id.xz).performClick();
+        for (Button b : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
+            if ("确定".equals(b.getText().toString())) {
+                b.performClick();
+            }
+        }
+        await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(first, ((orderrecord) list.getAdapter().getItem(0)).getOrderID());
     }
 
     // ---- J30 my company ----
