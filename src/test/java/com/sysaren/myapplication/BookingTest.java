@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.sysaren.myapplication.Fragment.CarFramgent;
 import com.sysaren.myapplication.Fragment.TravelFragment;
+import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.model.AppCar;
 import com.sysaren.myapplication.model.OrderData;
 import com.sysaren.myapplication.util.ActivityUtils;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -129,6 +133,34 @@ public class BookingTest extends AppTest {
         await(() -> again.getCount() == 4);
         again.performItemClick(again.getAdapter().getView(2, null, again), 2, 2);
         await(() -> text(R.id.car_name).equals("小货车"));
+    }
+
+    @Test
+    public void fareNoteOpensOnceTheTypesHaveArrived() throws Exception {
+        signIn("13417000003");
+        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
+        Interceptor offline = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(offline);
+        try {
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            car = (CarFramgent) main.get().getSupportFragmentManager().findFragmentByTag("tab0");
+            settle();
+        } finally {
+            client.interceptors().remove(offline);
+        }
+        click(view(R.id.rl_yunfei));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
+        // the types come with a pick in the dialog
+        click(view(R.id.change_car));
+        final ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_car);
+        await(() -> list.getCount() == 4);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        await(() -> text(R.id.car_name).equals("中面包车"));
+        click(view(R.id.rl_yunfei));
+        next(main.get(), FreightNoteActivity.class);
     }
 
     // ---- J7 ----

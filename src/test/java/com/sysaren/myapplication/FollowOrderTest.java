@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
 import com.sysaren.myapplication.Fragment.TravelFragment;
 import com.sysaren.myapplication.adapter.TravelOrderListAdapter;
 import com.sysaren.myapplication.core.ActionCallbackListener;
 import com.sysaren.myapplication.core.impl.StartActionImpl;
+import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.model.Drivers;
 import com.sysaren.myapplication.model.OrderData;
 import com.sysaren.myapplication.util.PullToRefreshView;
@@ -31,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -180,6 +185,51 @@ public class FollowOrderTest extends AppTest {
         assertEquals(ids.get(0), detail.getStringExtra("orderid"));
         OrderDeatilActivity screen = open(OrderDeatilActivity.class, detail).get();
         await(() -> screen.tv_bianhao.getText().length() > 0);
+    }
+
+    @Test
+    public void currentOrdersAppendPagesAndRecoverFromAFailedPull() throws Exception {
+        signIn("13417000002");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < 21; i++) {
+            ids.add(order("0", null));
+        }
+        MainActivity.index = 1;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView list = (ListView) main.get().findViewById(R.id.ft_list);
+        await(() -> list.getAdapter().getCount() == 20 && list.getChildCount() > 0);
+        PullToRefreshView pull = (PullToRefreshView) main.get().findViewById(R.id.ft_pullRefresh);
+
+        // without a network a pull down, then a pull up, each ends with the error
+        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
+        Interceptor offline = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(offline);
+        try {
+            drag(pull, 100, 400);
+            awaitToast("网络不给力，请检查网络设置");
+            ShadowToast.reset();
+            drag(pull, 400, 100);
+            awaitToast("网络不给力，请检查网络设置");
+        } finally {
+            client.interceptors().remove(offline);
+        }
+
+        // the next page is added to the list and its row opens its order; an empty page keeps the list
+        drag(pull, 400, 100);
+        await(() -> list.getAdapter().getCount() == 21);
+        list.performItemClick(list.getAdapter().getView(20, null, list), 20, 20);
+        assertEquals(ids.get(0), shadowOf(main.get()).getNextStartedActivity().getStringExtra("orderid"));
+        drag(pull, 400, 100);
+        awaitToast("已全部加载");
+        assertEquals(21, list.getAdapter().getCount());
+
+        // back from another screen the list starts again from its first page
+        ids.add(order("0", null));
+        main.pause().resume();
+        await(() -> row(list, 0).getOrderID().equals(ids.get(21)));
+        assertEquals(20, list.getAdapter().getCount());
     }
 
     @Test

@@ -45,6 +45,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.zip.ZipInputStream;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -194,6 +196,29 @@ public class MyTabJobsTest extends AppTest {
         assertEquals(XyActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("3", page.getStringExtra("actype"));
         assertEquals("http://web.logistics.example/appweb/index.html#/notice/0601", page.getStringExtra("orderid"));
+    }
+
+    @Test
+    public void messagesReplyForALeftTabChangesNothing() throws Exception {
+        signIn("13417000001");
+        order("2", 0);
+        MainActivity main = main(2).get();
+        final ListView list = (ListView) main.findViewById(R.id.list);
+        await(() -> list.getAdapter().getCount() == 1);
+        tapLater(main.findViewById(R.id.quotation));
+        await(() -> "2".equals(text(main, R.id.news)));
+        Object read = list.getAdapter().getItem(0);
+        order("2", 0);
+
+        // to the order tab and back before its reply is handled (the main looper holds it; ButterKnife's
+        // guard, which turns on again through that looper, is turned on here)
+        tapLater(main.findViewById(R.id.tbd));
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        tapLater(main.findViewById(R.id.quotation));
+        await(() -> list.getAdapter().getItem(0) != read);
+        assertEquals("新功能上线", text(list.getAdapter().getView(0, null, list), R.id.title));
+        assertFalse(shown(main, R.id.news));
+        assertFalse(shown(main, R.id.news1));
     }
 
     // ---- J25, J26 the My tab and the profile ----

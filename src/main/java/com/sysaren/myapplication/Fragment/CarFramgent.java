@@ -267,9 +267,13 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
                     startActivity(new Intent(getContext(), CommonCityActivity.class));
                     break;
                 case R.id.rl_yunfei:
+                    // Needs mAppCar to be filled by initData first, so until it has arrived the
+                    // tap opens nothing. The prices are passed on through the static fields, not
+                    // through the Intent.
+                    if (mAppCar == null) {
+                        break;
+                    }
                     Intent intent = new Intent(getActivity(), FreightNoteActivity.class);
-                    // Needs mAppCar to be filled by initData first. The prices are passed on
-                    // through the static fields, not through the Intent.
                     startprice = mAppCar.get(index).getStartPrice() + "";
                     caroutprice = mAppCar.get(index).getCarOutPrice() + "";
                     Log.e("sdfsf", "setClick: ===" + aaa);
@@ -595,25 +599,25 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
 
 
         int one,two,three,four,five,six;
-        // The picker range starts today and ends about seven days later. When the month has seven
-        // or fewer days left, the end moves into the next month (or year) and the matching column
-        // is turned on.
+        // The picker range starts today and ends seven days later. When the month has fewer than
+        // seven days left, the end moves into the next month (or year) and the matching column is
+        // turned on.
         if (month==11){
-            if (mday-day>7){
+            if (mday-day>=7){
                 one= year; two=month; three=day; four=year; five=month; six=day+7;
             }else {
                 yearone=true;
-                // For example, on the 27th of a 30-day month: 30-27=3, so the end day is 7-3-1=3.
-                one= year; two=month; three=day; four=year+1; five=0; six=7-(mday-day)-1;
+                // For example, on the 27th of a 30-day month: 30-27=3, so the end day is 7-3=4.
+                one= year; two=month; three=day; four=year+1; five=0; six=7-(mday-day);
             }
         }else {
-            if (mday-day>7){
+            if (mday-day>=7){
                 one= year; two=month; three=day; four=year; five=month; six=day+7;
             }else {
                 monthone=true;
                 // Same formula as above. For example, on the 25th of a 31-day month the end is day
-                // 7-6-1=0 of the next month, and Calendar's lenient set handles that.
-                one= year; two=month; three=day; four=year; five=month+1; six=7-(mday-day)-1;
+                // 7-6=1 of the next month.
+                one= year; two=month; three=day; four=year; five=month+1; six=7-(mday-day);
             }
         }
         startDate.set(one, two, three);

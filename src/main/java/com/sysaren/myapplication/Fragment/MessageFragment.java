@@ -122,14 +122,17 @@ public class MessageFragment extends Fragment {
     void getMessag(){
         // Hidden before every request; only a null result shows it again.
         emptyLayout.setVisibility(View.GONE);
+        final String sent = type;
         startAction.getMessag_Action(type, "0", "100", new ActionCallbackListener<message>() {
             @Override
             public void onSuccess(message result) {
+                // A reply for a tab the user has left since is dropped, so `type` below is the
+                // tab the request was sent for.
+                if (!sent.equals(type)) {
+                    return;
+                }
                 messages = result;
                     if (messages != null) {
-                        // `type` is read when the reply arrives, not when the request was sent. A
-                        // tab switch in between therefore routes this count to the other tab's
-                        // badge.
                         if (type.equals("1")) {
                             // A count of "0" leaves both badges as they were. getCount must not
                             // return null here, or equals throws.

@@ -47,13 +47,14 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
     PullToRefreshView pullToRefreshView;
     /**
      * Zero-based page number sent with each request. A footer pull increments it, and an empty
-     * result steps it back.
+     * result or a failed request steps it back.
      */
     public int pageindex = 0;
     public int pagesize = 20;
     /**
      * moreflag marks a pending load-more request and flushflag a pending header refresh.
-     * initListView uses them to pick which refresh animation to end, then resets them.
+     * initListView, or a failed request, uses them to pick which refresh animation to end, then
+     * resets them.
      */
     private boolean moreflag, flushflag;
     private List<OrderData> orderDatas;
@@ -83,9 +84,9 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Rows with an empty status open no detail screen, only a toast.
-                if (!orderDatas.get(i).getOrderStatus().equals("")) {
+                if (!adapter.getItem(i).getOrderStatus().equals("")) {
                     Intent intent = new Intent(getActivity(), OrderDeatilActivity.class);
-                    intent.putExtra("orderid", orderDatas.get(i).getOrderID());
+                    intent.putExtra("orderid", adapter.getItem(i).getOrderID());
                     startActivity(intent);
                 }else{
                     ActivityUtils.toast(getContext(),"该订单暂无详情!");
@@ -101,6 +102,9 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
     public void onResume() {
         super.onResume();
         if (is) {
+            if (mediaPlayer1 != null) {
+                mediaPlayer1.release();
+            }
             mediaPlayer1 = MediaPlayer.create(getContext(), R.raw.music01);
             mediaPlayer1.start();
             mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -110,8 +114,9 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
                 }
             });
         }
-        // Reloads on every resume, so changes made in the payment, car or appraisal screens show
-        // on return.
+        // Reloads from page 0 on every resume, so changes made in the payment, car or appraisal
+        // screens show on return.
+        pageindex = 0;
         getTravelDatas();
         MobclickAgent.onResume(getContext());
     }
@@ -141,13 +146,25 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
         startAction.getTravelOrder_Action(String.valueOf(pageindex), String.valueOf(pagesize), new ActionCallbackListener<List<OrderData>>() {
             @Override
             public void onSuccess(List<OrderData> result) {
-                adapter.clearItems();
+                if (!moreflag) {
+                    adapter.clearItems();
+                }
                 orderDatas = result;
                 initListView();
             }
 
             @Override
             public void onFailure(String resultCode, String errorMessage) {
+                // A failed pull ends its animation too; a failed load-more steps pageindex back.
+                if (moreflag) {
+                    moreflag = false;
+                    pageindex--;
+                    pullToRefreshView.onFooterRefreshComplete();
+                }
+                if (flushflag) {
+                    flushflag = false;
+                    pullToRefreshView.onHeaderRefreshComplete();
+                }
                 // Result code "99" takes its own path through ActivityUtils. Any other code just
                 // shows the message.
                 if (resultCode.equals("99")) {
@@ -188,6 +205,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
 
             } else {
                 adapter.addItems(orderDatas, false);
+                getTotalHeightofListView(list);
                 adapter.notifyDataSetChanged();
             }
             // The footer animation always ends, whether or not a page arrived.
@@ -224,8 +242,8 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
                 // non-Integer tag throws here.
                 tag = (int) view.getTag();
                 Intent intent = new Intent(getContext(), ChooseCarActivity.class);
-                intent.putExtra("orderid", orderDatas.get(tag).getOrderID());
-                intent.putExtra("EstimatedTime", orderDatas.get(tag).getEstimatedTime());
+                intent.putExtra("orderid", adapter.getItem(tag).getOrderID());
+                intent.putExtra("EstimatedTime", adapter.getItem(tag).getEstimatedTime());
                 startActivity(intent);
                 break;
             case R.id.bjfour_tv_three:
@@ -237,36 +255,36 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
                 // Status "3" with unpaid "0" opens payment. Status "4" confirms or pays depending
                 // on payment status and order type. Status "5" opens the appraisal screen. Any
                 // other combination does nothing.
-                if (orderDatas.get(tag).getOrderStatus().equals("3") && orderDatas.get(tag).getForPaymentStatus().equals("0")) {    //去付款
+                if (adapter.getItem(tag).getOrderStatus().equals("3") && adapter.getItem(tag).getForPaymentStatus().equals("0")) {    //去付款
                     Intent intent2 = new Intent(getContext(), PaymentActivity.class);
-                    intent2.putExtra("ordercode", orderDatas.get(tag).getOrderCode());
-                    intent2.putExtra("orderid", orderDatas.get(tag).getOrderID());
+                    intent2.putExtra("ordercode", adapter.getItem(tag).getOrderCode());
+                    intent2.putExtra("orderid", adapter.getItem(tag).getOrderID());
                     // Amounts go to the payment screen as strings by appending "".
-                    intent2.putExtra("TransactionFreight", orderDatas.get(tag).getTransactionFreight() + "");
-                    intent2.putExtra("ExtrlPrice", orderDatas.get(tag).getExtrlPrice() + "");
-                    intent2.putExtra("FinalPrice", orderDatas.get(tag).getFinalPrice() + "");
+                    intent2.putExtra("TransactionFreight", adapter.getItem(tag).getTransactionFreight() + "");
+                    intent2.putExtra("ExtrlPrice", adapter.getItem(tag).getExtrlPrice() + "");
+                    intent2.putExtra("FinalPrice", adapter.getItem(tag).getFinalPrice() + "");
                     startActivity(intent2);
-                } else if (orderDatas.get(tag).getOrderStatus().equals("4")) {   //订单完成
-                    if (orderDatas.get(tag).getForPaymentStatus().equals("0")) {      // 0未付款
-                        if (orderDatas.get(tag).getOrderType().equals("1")) {   //1代付
+                } else if (adapter.getItem(tag).getOrderStatus().equals("4")) {   //订单完成
+                    if (adapter.getItem(tag).getForPaymentStatus().equals("0")) {      // 0未付款
+                        if (adapter.getItem(tag).getOrderType().equals("1")) {   //1代付
                             setConfirmOrder();
-                        } else if (orderDatas.get(tag).getOrderType().equals("2")) {    //2自付
+                        } else if (adapter.getItem(tag).getOrderType().equals("2")) {    //2自付
                             Intent intent2 = new Intent(getContext(), PaymentActivity.class);
-                            intent2.putExtra("ordercode", orderDatas.get(tag).getOrderCode());
-                            intent2.putExtra("orderid", orderDatas.get(tag).getOrderID());
-                            intent2.putExtra("TransactionFreight", orderDatas.get(tag).getTransactionFreight() + "");
-                            intent2.putExtra("ExtrlPrice", orderDatas.get(tag).getExtrlPrice() + "");
-                            intent2.putExtra("FinalPrice", orderDatas.get(tag).getFinalPrice() + "");
+                            intent2.putExtra("ordercode", adapter.getItem(tag).getOrderCode());
+                            intent2.putExtra("orderid", adapter.getItem(tag).getOrderID());
+                            intent2.putExtra("TransactionFreight", adapter.getItem(tag).getTransactionFreight() + "");
+                            intent2.putExtra("ExtrlPrice", adapter.getItem(tag).getExtrlPrice() + "");
+                            intent2.putExtra("FinalPrice", adapter.getItem(tag).getFinalPrice() + "");
                             startActivity(intent2);
                         }
-                    } else if (orderDatas.get(tag).getForPaymentStatus().equals("1")) { //1已付款
+                    } else if (adapter.getItem(tag).getForPaymentStatus().equals("1")) { //1已付款
                         setConfirmOrder();
                     }
-                } else if (orderDatas.get(tag).getOrderStatus().equals("5")) { //订单结束
+                } else if (adapter.getItem(tag).getOrderStatus().equals("5")) { //订单结束
                     Intent intent1 = new Intent(getContext(), AppraiseActivity.class);
-                    intent1.putExtra("orderid", orderDatas.get(tag).getOrderID());
-                    intent1.putExtra("name", orderDatas.get(tag).getDriver().getDriverName());
-                    intent1.putExtra("headurl", orderDatas.get(tag).getDriver().getHeaderImg());
+                    intent1.putExtra("orderid", adapter.getItem(tag).getOrderID());
+                    intent1.putExtra("name", adapter.getItem(tag).getDriver().getDriverName());
+                    intent1.putExtra("headurl", adapter.getItem(tag).getDriver().getHeaderImg());
                     startActivity(intent1);
                 }
                 break;
@@ -301,7 +319,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
             @Override
             public void onClick(View view) {
                 // The dialog stays open until the request succeeds. On failure it remains visible.
-                setFinishOrder(orderDatas.get(tag).getOrderID());
+                setFinishOrder(adapter.getItem(tag).getOrderID());
             }
         });
         alertDialog.show();
@@ -313,6 +331,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
             public void onSuccess(Object result) {
                 ActivityUtils.toast(getContext(), "装车完成");
                 alertDialog.dismiss();
+                pageindex = 0;
                 getTravelDatas();
             }
 
@@ -331,14 +350,14 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
     public void setConfirmOrder() {
         // On success, the appraisal screen opens with the driver's name and photo for the same
         // row.
-        startAction.getConfirmOrder_API(orderDatas.get(tag).getOrderID(), new ActionCallbackListener<Object>() {
+        startAction.getConfirmOrder_API(adapter.getItem(tag).getOrderID(), new ActionCallbackListener<Object>() {
             @Override
             public void onSuccess(Object result) {
                 ActivityUtils.toast(getContext(), "确认成功");
                 Intent intent = new Intent(getContext(), AppraiseActivity.class);
-                intent.putExtra("orderid", orderDatas.get(tag).getOrderID());
-                intent.putExtra("headurl", orderDatas.get(tag).getDriver().getHeaderImg());
-                intent.putExtra("name", orderDatas.get(tag).getDriver().getDriverName());
+                intent.putExtra("orderid", adapter.getItem(tag).getOrderID());
+                intent.putExtra("headurl", adapter.getItem(tag).getDriver().getHeaderImg());
+                intent.putExtra("name", adapter.getItem(tag).getDriver().getDriverName());
                 startActivity(intent);
             }
 
