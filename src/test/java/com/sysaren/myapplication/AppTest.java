@@ -5,6 +5,9 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.squareup.okhttp.Interceptor;
+import com.squareup.okhttp.OkHttpClient;
+import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.model.ApiResponse;
 import com.sysaren.myapplication.model.AppAccount;
 import com.sysaren.myapplication.model.AppConstant;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -78,6 +82,24 @@ public abstract class AppTest {
 
     protected interface Condition {
         boolean holds() throws Exception;
+    }
+
+    /** Runs the steps with every request of the app failing as if the network were down. */
+    protected static void offline(Steps steps) throws Exception {
+        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
+        Interceptor down = chain -> {
+            throw new IOException("offline");
+        };
+        client.interceptors().add(down);
+        try {
+            steps.run();
+        } finally {
+            client.interceptors().remove(down);
+        }
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
     }
 
     /** A request straight to the stand-in (the driver-side paths, the SMS inbox). */

@@ -15,11 +15,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 import com.sysaren.myapplication.Fragment.CarFramgent;
 import com.sysaren.myapplication.Fragment.TravelFragment;
-import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.model.AppCar;
 import com.sysaren.myapplication.model.OrderData;
 import com.sysaren.myapplication.util.ActivityUtils;
@@ -35,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
@@ -138,18 +134,11 @@ public class BookingTest extends AppTest {
     @Test
     public void fareNoteOpensOnceTheTypesHaveArrived() throws Exception {
         signIn("13417000003");
-        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
-        Interceptor offline = chain -> {
-            throw new IOException("offline");
-        };
-        client.interceptors().add(offline);
-        try {
+        offline(() -> {
             main = Robolectric.buildActivity(MainActivity.class).setup();
             car = (CarFramgent) main.get().getSupportFragmentManager().findFragmentByTag("tab0");
             settle();
-        } finally {
-            client.interceptors().remove(offline);
-        }
+        });
         click(view(R.id.rl_yunfei));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
 

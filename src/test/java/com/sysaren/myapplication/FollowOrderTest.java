@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 import com.sysaren.myapplication.Fragment.TravelFragment;
 import com.sysaren.myapplication.adapter.TravelOrderListAdapter;
 import com.sysaren.myapplication.core.ActionCallbackListener;
 import com.sysaren.myapplication.core.impl.StartActionImpl;
-import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.model.Drivers;
 import com.sysaren.myapplication.model.OrderData;
 import com.sysaren.myapplication.util.PullToRefreshView;
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -202,20 +198,13 @@ public class FollowOrderTest extends AppTest {
         PullToRefreshView pull = (PullToRefreshView) main.get().findViewById(R.id.ft_pullRefresh);
 
         // without a network a pull down, then a pull up, each ends with the error
-        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
-        Interceptor offline = chain -> {
-            throw new IOException("offline");
-        };
-        client.interceptors().add(offline);
-        try {
+        offline(() -> {
             drag(pull, 100, 400);
             awaitToast("网络不给力，请检查网络设置");
             ShadowToast.reset();
             drag(pull, 400, 100);
             awaitToast("网络不给力，请检查网络设置");
-        } finally {
-            client.interceptors().remove(offline);
-        }
+        });
 
         // the next page is added to the list and its row opens its order; an empty page keeps the list
         drag(pull, 400, 100);

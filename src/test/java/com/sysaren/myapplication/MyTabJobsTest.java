@@ -17,10 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.squareup.okhttp.Interceptor;
-import com.squareup.okhttp.OkHttpClient;
 import com.sysaren.myapplication.api.impl.StartApiImpl;
-import com.sysaren.myapplication.http.HttpClientManager;
 import com.sysaren.myapplication.listener.UpdateService;
 import com.sysaren.myapplication.model.AppConstant;
 import com.sysaren.myapplication.model.AppUser;
@@ -42,7 +39,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -285,19 +281,12 @@ public class MyTabJobsTest extends AppTest {
 
         // with the network down a pull ends at once, and the pull-up after it asks for the same page
         PullToRefreshView pull = (PullToRefreshView) history.findViewById(R.id.pull_refresh_view);
-        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
-        Interceptor offline = chain -> {
-            throw new IOException("offline");
-        };
-        client.interceptors().add(offline);
-        try {
+        offline(() -> {
             ReflectionHelpers.callInstanceMethod(pull, "headerRefreshing");
             await(() -> !(boolean) ReflectionHelpers.getField(pull, "mHeaderRefreshing"));
             ReflectionHelpers.callInstanceMethod(pull, "footerRefreshing");
             await(() -> !(boolean) ReflectionHelpers.getField(pull, "mFooterRefreshing"));
-        } finally {
-            client.interceptors().remove(offline);
-        }
+        });
         history.onFooterRefresh((PullToRefreshView) history.findViewById(R.id.pull_refresh_view));
         await(() -> list.getAdapter().getCount() == 21);
         assertEquals(newest, tapRow(history, list, 0, 0).getStringExtra("orderid"));
@@ -352,17 +341,10 @@ public class MyTabJobsTest extends AppTest {
 
         // a pull-up that fails on the network ends, and the pull-down after it replaces the list
         PullToRefreshView pull = (PullToRefreshView) receipt.findViewById(R.id.pull_refresh_view);
-        OkHttpClient client = ReflectionHelpers.getField(HttpClientManager.getInstance(), "mOkHttpClient");
-        Interceptor offline = chain -> {
-            throw new IOException("offline");
-        };
-        client.interceptors().add(offline);
-        try {
+        offline(() -> {
             ReflectionHelpers.callInstanceMethod(pull, "footerRefreshing");
             await(() -> !(boolean) ReflectionHelpers.getField(pull, "mFooterRefreshing"));
-        } finally {
-            client.interceptors().remove(offline);
-        }
+        });
         ReflectionHelpers.callInstanceMethod(pull, "headerRefreshing");
         await(() -> !(boolean) ReflectionHelpers.getField(pull, "mHeaderRefreshing"));
         assertEquals(20, list.getAdapter().getCount());
