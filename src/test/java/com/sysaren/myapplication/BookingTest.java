@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6..J12: booking a truck from the car tab to a placed order. */
+/** Booking a truck from the car tab to a placed order. */
 public class BookingTest extends AppTest {
     private ActivityController<MainActivity> main;
     private CarFramgent car;
@@ -85,8 +85,6 @@ public class BookingTest extends AppTest {
         }
         ShadowToast.reset();
     }
-
-    // ---- J6 ----
 
     @Test
     public void carTabShowsTheTypesAndTheDialogPicksOne() throws Exception {
@@ -152,8 +150,6 @@ public class BookingTest extends AppTest {
         next(main.get(), FreightNoteActivity.class);
     }
 
-    // ---- J7 ----
-
     @Test
     public void placesComeFromThePickerAndTheSavedAddresses() throws Exception {
         home("13500000002");
@@ -191,8 +187,6 @@ public class BookingTest extends AppTest {
         assertEquals("东方明珠", text(R.id.site_one));
     }
 
-    // ---- J8 ----
-
     @Test
     public void distanceAndFareComeFromTheBackend() throws Exception {
         home("13500000003");
@@ -208,8 +202,6 @@ public class BookingTest extends AppTest {
         click(view(R.id.rl_image_right));
         await(() -> text(R.id.freight_money).equals(fare(km, "A2")));
     }
-
-    // ---- J9 ----
 
     @Test
     public void fareNoteShowsTheFareAndThePrices() throws Exception {
@@ -236,8 +228,6 @@ public class BookingTest extends AppTest {
         assertEquals(View.GONE, note.findViewById(R.id.rl_one).getVisibility());
         assertEquals("3.5/km", ((TextView) note.findViewById(R.id.chao_distance_money_one)).getText().toString());
     }
-
-    // ---- J10 ----
 
     @Test
     public void orderNowPlacesTheOrderAndShowsItInCurrentOrders() throws Exception {
@@ -295,8 +285,6 @@ public class BookingTest extends AppTest {
         assertEquals("", text(R.id.site_phone_two));
     }
 
-    // ---- J11 ----
-
     @Test
     public void reserveTakesAFutureTimeWithinAWeek() throws Exception {
         home("13500000006");
@@ -329,8 +317,6 @@ public class BookingTest extends AppTest {
         assertEquals("2", order.get("UseCarType").getAsString());
         assertEquals(time, order.get("UseCarTime").getAsString());
     }
-
-    // ---- J12 ----
 
     @Test
     public void confirmOptionsAndRemarksTravelWithTheOrder() throws Exception {

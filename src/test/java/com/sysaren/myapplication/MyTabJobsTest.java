@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of the messages and My tabs: J24..J34 (issue #9). */
+/** Jobs of the messages and My tabs. */
 public class MyTabJobsTest extends AppTest {
     private static final String COMPANY = "13900000001";
     private static boolean billed;
@@ -171,7 +171,7 @@ public class MyTabJobsTest extends AppTest {
         return new SimpleDateFormat("yyyy年MM月").format(c.getTime());
     }
 
-    // ---- J24 messages ----
+    // ---- messages ----
 
     @Test
     public void messagesShowBothTabsWithCountsAndOpenTheirLinks() throws Exception {
@@ -223,7 +223,7 @@ public class MyTabJobsTest extends AppTest {
         assertFalse(shown(main, R.id.news1));
     }
 
-    // ---- J25, J26 the My tab and the profile ----
+    // ---- the My tab and the profile ----
 
     @Test
     public void myTabShowsNamePositionSigningAndAvatar() throws Exception {
@@ -262,7 +262,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("小王", signIn("13300000003").getNickname());
     }
 
-    // ---- J27 order history ----
+    // ---- order history ----
 
     @Test
     public void orderHistoryPagesSwitchesTabsAndOpensTheTappedOrder() throws Exception {
@@ -301,7 +301,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals(0, list.getAdapter().getCount());
     }
 
-    // ---- J28, J29 bills ----
+    // ---- bills ----
 
     @Test
     public void billsShowTheCurrentPeriodForACompanyAndTheWebPageForAPerson() throws Exception {
@@ -389,7 +389,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals(first, ((orderrecord) list.getAdapter().getItem(0)).getOrderID());
     }
 
-    // ---- J30 my company ----
+    // ---- my company ----
 
     @Test
     public void myCompanyLoadsItsPageWithTheUsersIdAndToken() throws Exception {
@@ -399,7 +399,7 @@ public class MyTabJobsTest extends AppTest {
                 shadowOf((WebView) company.findViewById(R.id.web)).getLastLoadedUrl());
     }
 
-    // ---- J31, J32 settings ----
+    // ---- settings ----
 
     @Test
     public void settingsShowTheCacheSizeAndClearingEmptiesIt() throws Exception {
@@ -438,7 +438,7 @@ public class MyTabJobsTest extends AppTest {
         assertEquals("1", again.getPushsysstatus());
     }
 
-    // ---- J33 about ----
+    // ---- about ----
 
     @Test
     public void aboutOffersTheNewVersionDownloadsItAndDials() throws Exception {
@@ -508,7 +508,7 @@ public class MyTabJobsTest extends AppTest {
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
-    // ---- J34 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutAsksAndOnlyYesSignsOut() throws Exception {
