@@ -67,7 +67,7 @@ public class MyzhdActivity extends BaseActivity {
         }
         Intent intnet = new Intent(context, ReceiptActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("ordertime", ((billlist) mBill.getBilllist().get(0)).getCreatetime());
+        bundle.putString("ordertime", mBill.getBilllist().get(0).getCreatetime());
         intnet.putExtras(bundle);
         startActivity(intnet);
     }
@@ -78,10 +78,10 @@ public class MyzhdActivity extends BaseActivity {
             public void onSuccess(bill result) {
                 mBill = result;
                 if (mBill.getBilllist().size() > 0) {
-                    createtime.setText(((billlist) mBill.getBilllist().get(0)).getCreatetime().substring(0, 4) + "年" + ((billlist) mBill.getBilllist().get(0)).getCreatetime().substring(5, 7) + "月");
-                    ordercount.setText(((billlist) mBill.getBilllist().get(0)).getOrdercount());
-                    freightsum.setText(((billlist) mBill.getBilllist().get(0)).getFreightsum());
-                    if (((billlist) mBill.getBilllist().get(0)).getPaystatus().equals("0")) {
+                    createtime.setText(mBill.getBilllist().get(0).getCreatetime().substring(0, 4) + "年" + mBill.getBilllist().get(0).getCreatetime().substring(5, 7) + "月");
+                    ordercount.setText(mBill.getBilllist().get(0).getOrdercount());
+                    freightsum.setText(mBill.getBilllist().get(0).getFreightsum());
+                    if (mBill.getBilllist().get(0).getPaystatus().equals("0")) {
                         paystatus.setText("未结算");
                     } else {
                         paystatus.setText("已结算");

@@ -76,8 +76,7 @@ public class MyPreference {
     public String getUserid() {
         // Returns "" when the key was never set or was removed. Callers cannot tell that from an
         // empty string that was saved.
-        String userid = sharedPreference.getString(USERID, "");
-        return userid;
+        return sharedPreference.getString(USERID, "");
     }
 
     public void setUsername(String username) {
@@ -87,8 +86,7 @@ public class MyPreference {
     }
 
     public String getUsername() {
-        String username = sharedPreference.getString(USERNAME, "");
-        return username;
+        return sharedPreference.getString(USERNAME, "");
     }
 
     public void setNickname(String nickname) {
@@ -98,8 +96,7 @@ public class MyPreference {
     }
 
     public String getNickname() {
-        String nickname = sharedPreference.getString(NICKNAME, "");
-        return nickname;
+        return sharedPreference.getString(NICKNAME, "");
     }
 
     public void setEmail(String email) {
@@ -109,8 +106,7 @@ public class MyPreference {
     }
 
     public String getEmail() {
-        String email = sharedPreference.getString(EMAIL, "");
-        return email;
+        return sharedPreference.getString(EMAIL, "");
     }
 
     public void setArea(String area) {
@@ -120,8 +116,7 @@ public class MyPreference {
     }
 
     public String getArea() {
-        String area = sharedPreference.getString(AREA, "");
-        return area;
+        return sharedPreference.getString(AREA, "");
     }
 
     public void setGender(String gender) {
@@ -131,8 +126,7 @@ public class MyPreference {
     }
 
     public String getGender() {
-        String gender = sharedPreference.getString(GENDER, "");
-        return gender;
+        return sharedPreference.getString(GENDER, "");
     }
 
     public void setIscompanyuser(String iscompanyuser) {
@@ -142,8 +136,7 @@ public class MyPreference {
     }
 
     public String getIscompanyuser() {
-        String iscompanyuser = sharedPreference.getString(ISCOMPANYUSER, "");
-        return iscompanyuser;
+        return sharedPreference.getString(ISCOMPANYUSER, "");
     }
 
     public void setCompanyid(String companyid) {
@@ -153,8 +146,7 @@ public class MyPreference {
     }
 
     public String getCompanyid() {
-        String companyid = sharedPreference.getString(COMPANYID, "");
-        return companyid;
+        return sharedPreference.getString(COMPANYID, "");
     }
     public void setIscertification(String iscertification) {
         SharedPreferences.Editor editor = sharedPreference.edit();
@@ -163,8 +155,7 @@ public class MyPreference {
     }
 
     public String getIscertification() {
-        String iscertification = sharedPreference.getString(ISCERTIFICATION, "");
-        return iscertification;
+        return sharedPreference.getString(ISCERTIFICATION, "");
     }
 
     public void setToken(String token) {
@@ -174,8 +165,7 @@ public class MyPreference {
     }
 
     public String getToken() {
-        String token = sharedPreference.getString(TOKEN, "");
-        return token;
+        return sharedPreference.getString(TOKEN, "");
     }
     public void setHeaderurl(String headerurl) {
         SharedPreferences.Editor editor = sharedPreference.edit();
@@ -184,8 +174,7 @@ public class MyPreference {
     }
 
     public String getHEADERURL() {
-        String headerurl = sharedPreference.getString(HEADERURL, "");
-        return headerurl;
+        return sharedPreference.getString(HEADERURL, "");
     }
 
     public void setBindtoken(String bindtoken) {
@@ -195,8 +184,7 @@ public class MyPreference {
     }
 
     public String getBindtoken() {
-        String bindtoken = sharedPreference.getString(BINDTOKEN, "");
-        return bindtoken;
+        return sharedPreference.getString(BINDTOKEN, "");
     }
 
     public void setPosition(String position) {
@@ -206,8 +194,7 @@ public class MyPreference {
     }
 
     public String getPosition() {
-        String position = sharedPreference.getString(POSITION, "");
-        return position;
+        return sharedPreference.getString(POSITION, "");
     }
     public void setPushorderstatus(String pushorderstatus) {
         SharedPreferences.Editor editor = sharedPreference.edit();
@@ -216,8 +203,7 @@ public class MyPreference {
     }
 
     public String getPushorderstatus() {
-        String pushorderstatus = sharedPreference.getString(PUSHORDERSTATUS, "");
-        return pushorderstatus;
+        return sharedPreference.getString(PUSHORDERSTATUS, "");
     }
     public void setPushsysstatus(String pushsysstatus) {
         SharedPreferences.Editor editor = sharedPreference.edit();
@@ -226,8 +212,7 @@ public class MyPreference {
     }
 
     public String getPushsysstatus() {
-        String pushsysstatus = sharedPreference.getString(PUSHSYSSTATUS, "");
-        return pushsysstatus;
+        return sharedPreference.getString(PUSHSYSSTATUS, "");
     }
 
     public void setPositionname(String positionname) {
@@ -237,8 +222,7 @@ public class MyPreference {
     }
 
     public String getPositionname() {
-        String positionname = sharedPreference.getString(POSITIONNAME, "");
-        return positionname;
+        return sharedPreference.getString(POSITIONNAME, "");
     }
 
 }

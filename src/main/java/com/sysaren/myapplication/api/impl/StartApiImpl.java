@@ -70,10 +70,7 @@ public class StartApiImpl implements StartApi {
         // The anonymous TypeToken subclass keeps the full generic type that erasure would drop, so
         // it can be handed to doPost for building the response.
         Type type = new TypeToken<ApiResponse<Object>>() {}.getType();
-        // The cast is unchecked. A mismatch between this TypeToken and the declared return type
-        // would only surface where the caller reads the data.
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/user/sendsms", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/user/sendsms", params.toString(), type);
     }
 
     @Override
@@ -96,8 +93,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<AppUser>>() {
         }.getType();
-        ApiResponse<AppUser> result = (ApiResponse<AppUser>) HttpClientManager.getInstance().doPost(BASE_URL + "/user/login", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/user/login", params.toString(), type);
     }
 
     @Override
@@ -111,8 +107,7 @@ public class StartApiImpl implements StartApi {
         Type type = new TypeToken<ApiResponse<List<AppCar>>>() {
         }.getType();
         // The car type list is requested by POST with a JSON body, like every other call here.
-        ApiResponse<List<AppCar>> result = (ApiResponse<List<AppCar>>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/gettrucktype", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/gettrucktype", params.toString(), type);
     }
 
     @Override
@@ -128,8 +123,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/user/updateuserinfo", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/user/updateuserinfo", params.toString(), type);
     }
 
     @Override
@@ -145,8 +139,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<bill>>() {
         }.getType();
-        ApiResponse<bill> result = (ApiResponse<bill>) HttpClientManager.getInstance().doPost(BASE_URL + "/bill/getuserbills", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/bill/getuserbills", params.toString(), type);
 
     }
 
@@ -163,8 +156,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<List<orderrecord>>>() {
         }.getType();
-        ApiResponse<List<orderrecord>> result = (ApiResponse<List<orderrecord>>) HttpClientManager.getInstance().doPost(BASE_URL + "/bill/getordersbybillid", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/bill/getordersbybillid", params.toString(), type);
     }
 
     @Override
@@ -180,8 +172,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/setpushstatus", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/setpushstatus", params.toString(), type);
 
     }
 
@@ -199,8 +190,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<message>>() {
         }.getType();
-        ApiResponse<message> result = (ApiResponse<message>) HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/getmessage", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/getmessage", params.toString(), type);
 
     }
 
@@ -218,8 +208,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<List<Order>>>() {
         }.getType();
-        ApiResponse<List<Order>> result = (ApiResponse<List<Order>>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getoverandcancelorder", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/getoverandcancelorder", params.toString(), type);
 
     }
 
@@ -234,8 +223,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<List<OrderData>>>() {
         }.getType();
-        ApiResponse<List<OrderData>> result = (ApiResponse<List<OrderData>>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/geteffectorderbyuid", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/geteffectorderbyuid", params.toString(), type);
 
     }
 
@@ -252,8 +240,7 @@ public class StartApiImpl implements StartApi {
         }.getType();
         // Fare calculation posts to "/order/usecar". distance and cartype are forwarded as strings
         // with no unit conversion here.
-        ApiResponse<Freight> result = (ApiResponse<Freight>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/usecar", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/usecar", params.toString(), type);
 
     }
 
@@ -287,8 +274,6 @@ public class StartApiImpl implements StartApi {
             params.put("estimatedTime", estimatedTime);
             params.put("staabbreviation", staabbreviation);
             params.put("endabbreviation", endabbreviation);
-            // JSONObject does not keep insertion order, so the server must not rely on the order
-            // of these keys.
             params.put("cartype", cartype);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -297,8 +282,7 @@ public class StartApiImpl implements StartApi {
         }.getType();
         // An immediate order goes to "imtplaceorder". The near-identical booking in getYOrder_API
         // goes to "makeappoint".
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/imtplaceorder", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/imtplaceorder", params.toString(), type);
 
     }
 
@@ -340,8 +324,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/makeappoint", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/makeappoint", params.toString(), type);
 
     }
 
@@ -356,8 +339,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Distance>>() {
         }.getType();
-        ApiResponse<Distance> result = (ApiResponse<Distance>) HttpClientManager.getInstance().doPost(BASE_URL + "/user/getdistance", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/user/getdistance", params.toString(), type);
     }
 
     @Override
@@ -371,8 +353,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<OrderDeatils>>() {
         }.getType();
-        ApiResponse<OrderDeatils> result = (ApiResponse<OrderDeatils>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getorderbyid", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/getorderbyid", params.toString(), type);
     }
 
     @Override
@@ -385,8 +366,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Drivers>>() {
         }.getType();
-        ApiResponse<Drivers> result = (ApiResponse<Drivers>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getdriverinfo", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/getdriverinfo", params.toString(), type);
     }
 
     @Override
@@ -399,8 +379,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/cancelorder", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/cancelorder", params.toString(), type);
     }
 
     @Override
@@ -413,8 +392,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/loadgoods", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/loadgoods", params.toString(), type);
     }
 
     @Override
@@ -427,8 +405,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/confirmorder", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/confirmorder", params.toString(), type);
     }
 
     @Override
@@ -443,8 +420,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Object>>() {
         }.getType();
-        ApiResponse<Object> result = (ApiResponse<Object>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/assessdriver", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/assessdriver", params.toString(), type);
     }
 
     @Override
@@ -453,8 +429,7 @@ public class StartApiImpl implements StartApi {
         JSONObject params = new JSONObject();
         Type type = new TypeToken<ApiResponse<List<Address>>>() {
         }.getType();
-        ApiResponse<List<Address>> result = (ApiResponse<List<Address>>) HttpClientManager.getInstance().doPost(BASE_URL + "/adress/getaddress", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/adress/getaddress", params.toString(), type);
     }
 
     @Override
@@ -469,8 +444,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Satisfy>>() {
         }.getType();
-        ApiResponse<Satisfy> result = (ApiResponse<Satisfy>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/getdriverstatu", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/getdriverstatu", params.toString(), type);
     }
 
     @Override
@@ -486,8 +460,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Choose>>() {
         }.getType();
-        ApiResponse<Choose> result = (ApiResponse<Choose>) HttpClientManager.getInstance().doPost(BASE_URL + "/order/choicdriverquote", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/order/choicdriverquote", params.toString(), type);
     }
 
     @Override
@@ -502,8 +475,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Alipay>>() {
         }.getType();
-        ApiResponse<Alipay> result = (ApiResponse<Alipay>) HttpClientManager.getInstance().doPost(BASE_URL + "/pay_ali/getorder_paystr", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/pay_ali/getorder_paystr", params.toString(), type);
     }
 
     @Override
@@ -516,8 +488,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<WeChat>>() {
         }.getType();
-        ApiResponse<WeChat> result = (ApiResponse<WeChat>) HttpClientManager.getInstance().doPost(BASE_URL + "/pay_wx/getorder_paystr", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/pay_wx/getorder_paystr", params.toString(), type);
     }
 
     @Override
@@ -533,8 +504,7 @@ public class StartApiImpl implements StartApi {
         }
         Type type = new TypeToken<ApiResponse<Version>>() {
         }.getType();
-        ApiResponse<Version> result = (ApiResponse<Version>) HttpClientManager.getInstance().doPost(BASE_URL + "/user/checkversion", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/user/checkversion", params.toString(), type);
     }
 
     @Override
@@ -543,8 +513,7 @@ public class StartApiImpl implements StartApi {
         // must be parsed before use as a number.
         JSONObject params = new JSONObject();
         Type type = new TypeToken<ApiResponse<String>>() {}.getType();
-        ApiResponse<String> result = (ApiResponse<String>) HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/getmessagenum", params.toString(), type);
-        return result;
+        return HttpClientManager.getInstance().doPost(BASE_URL + "/userpushmessage/getmessagenum", params.toString(), type);
     }
 
 
