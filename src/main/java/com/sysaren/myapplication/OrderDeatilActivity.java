@@ -9,6 +9,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -803,12 +804,12 @@ public class OrderDeatilActivity extends BaseActivity implements View.OnClickLis
 
     //显示大图文件
     public void showPopupWindowone(String str) {
-        // A size of -1 is MATCH_PARENT, which makes the popup fill the screen. A background
+        // MATCH_PARENT makes the popup fill the screen. A background
         // drawable is set together with focusable, so the back key and outside touches can dismiss
         // it. Tapping the image also closes it.
         final PopupWindow popupWindow = new PopupWindow(OrderDeatilActivity.this);
-        popupWindow.setWidth(-1);
-        popupWindow.setHeight(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         View view = LayoutInflater.from(context).inflate(R.layout.popu_image_layout, null);
         popupWindow.setContentView(view);
         ImageView iv = (ImageView) view.findViewById(R.id.rl_iamge);

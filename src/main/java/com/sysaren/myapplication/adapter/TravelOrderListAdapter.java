@@ -128,7 +128,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         holder.bjfour_tv_one.setTag(position);
         // orderData, orderid, ordercode, phone and count are adapter fields rewritten on every
         // bind, so outside getView they hold the last bound row's values.
-        orderData = (OrderData) getItem(position);
+        orderData = getItem(position);
         driverLists = new ArrayList<>();
         count = 0;
         phone = "";
@@ -175,12 +175,12 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         holder.common_tv_three.setText(orderData.getStartAddress());
         holder.common_tv_four.setText(orderData.getEndAddress());
 
-        // isVisible takes View constants, 0 for VISIBLE and 8 for GONE, in the order bj_one,
+        // setPanelVisibility takes View constants, VISIBLE or GONE, in the order bj_one,
         // bj_two, bj_three, bj_four, bj_five, yisongda. An empty status is drawn like status "0".
         if (orderData.getOrderStatus().equals("")) {
-            isVisible(0, 8, 8, 8, 8, 8);
+            setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
         } else if (orderData.getOrderStatus().equals("0")) {
-            isVisible(0, 8, 8, 8, 8, 8);
+            setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
 
             // Once count is positive, the driver-choice panel and its row of quoting-driver
             // avatars are shown.
@@ -193,7 +193,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
                 holder.bj_one.setText("已下单，等待司机报价！");
             }
         } else if (orderData.getOrderStatus().equals("1")) {
-            isVisible(0, 0, 8, 8, 8, 8);
+            setPanelVisibility(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
             holder.bj_one.setText("已选择司机，等待司机上门提货!");
             // Driver name, truck type, load and avatar come from getDriver; with no driver the
             // default head image is shown.
@@ -215,11 +215,11 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
 
         } else if (orderData.getOrderStatus().equals("2")) {
             // Only the loading-confirmation panel is shown for this status.
-            isVisible(8, 8, 8, 0, 8, 8);
+            setPanelVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
             holder.bjfour_tv_one.setText("司机已到达指定位置,请确认并装车!");
             holder.bjfour_tv_two.setText("装车完成后,再确认!");
         } else if (orderData.getOrderStatus().equals("3")) {
-            isVisible(0, 8, 8, 8, 0, 8);
+            setPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
             holder.bj_one.setText("已装车,司机正在前往收货地点。");
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
             holder.bjfive_tv_four.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         } else if (orderData.getOrderStatus().equals("4")) {
             // Delivered rows show FinalPrice, whereas statuses 3, 5 and 6 show TransactionFreight.
             holder.bjfive_tv_two.setText("" + orderData.getFinalPrice());
-            isVisible(8, 8, 8, 8, 0, 8);
+            setPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
             holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             if (orderData.getOrderType().equals("1")) {
                 holder.bjfive_tv_four.setText("确认并评价");
@@ -264,14 +264,14 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
         } else if (orderData.getOrderStatus().equals("5")) {
             // Statuses 5 and 6 show only the price panel and the yisongda badge, with the button
             // text stating whether the order has been rated.
-            isVisible(8, 8, 8, 8, 0, 0);
+            setPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE);
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
             holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             holder.bjfive_tv_four.setText("已确认未评价");
             holder.yisongda.setText("已送达");
             holder.yisongda.setBackgroundResource(R.drawable.backgroundlv);
         } else if (orderData.getOrderStatus().equals("6")) {
-            isVisible(8, 8, 8, 8, 0, 0);
+            setPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE);
             holder.bjfive_tv_two.setText("" + orderData.getTransactionFreight());
             holder.bjfive_tv_four.setVisibility(View.VISIBLE);
             holder.bjfive_tv_four.setText("已确认并评价");
@@ -375,7 +375,7 @@ public class TravelOrderListAdapter extends MyBaseAdapter<OrderData> implements 
      * Acts on the holder field, so it must run after getView has set holder for the row being
      * bound.
      */
-    void isVisible(int one, int two, int three, int four, int five, int six) {
+    void setPanelVisibility(int one, int two, int three, int four, int five, int six) {
         holder.bj_one.setVisibility(one);
         holder.bj_two.setVisibility(two);
         holder.bj_three.setVisibility(three);

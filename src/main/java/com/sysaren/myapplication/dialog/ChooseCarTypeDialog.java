@@ -2,6 +2,7 @@ package com.sysaren.myapplication.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +29,7 @@ public class ChooseCarTypeDialog extends Dialog {
         // ahead of onCreate. Only this constructor drops the title and clears the background.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Color 0 is fully transparent, so only the inflated layout's own drawing shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.context = context;
     }
 
