@@ -84,8 +84,8 @@ public class AboutActivity extends BaseActivity {
         // The lookups below must follow this call, since the buttons and text views are found in
         // the layout it installs after show().
         dialog1.getWindow().setContentView(R.layout.ch_gxdialog); // 添加布局文件到dialog
-        ImageView btnPositive = (ImageView) dialog1.findViewById(R.id.xjx);
-        ImageView btnNegative = (ImageView) dialog1.findViewById(R.id.xjq);
+        ImageView btnClose = (ImageView) dialog1.findViewById(R.id.xjx);
+        ImageView btnDownload = (ImageView) dialog1.findViewById(R.id.xjq);
         TextView tv1 = (TextView) dialog1.findViewById(R.id.tv1);
         TextView tv2 = (TextView) dialog1.findViewById(R.id.tv2);
         TextView tv3 = (TextView) dialog1.findViewById(R.id.tv3);
@@ -96,13 +96,13 @@ public class AboutActivity extends BaseActivity {
         if (isCheck == false) {
             // 强制升级：不可取消
             dialog1.setCancelable(false);
-            btnPositive.setVisibility(View.GONE);
+            btnClose.setVisibility(View.GONE);
         }
         tv1.setText(content[0]);
         tv2.setText(content[1]);
         tv3.setText(content[2]);
         // A download tap that isFastClick() reports is dropped.
-        btnNegative.setOnClickListener(new View.OnClickListener() {
+        btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ActivityUtils.isFastClick()) {
@@ -118,7 +118,7 @@ public class AboutActivity extends BaseActivity {
                 dialog1.dismiss();
             }
         });
-        btnPositive.setOnClickListener(new View.OnClickListener() {
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog1.dismiss();

@@ -35,9 +35,9 @@ public class CommonCityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.commoncity_layout);
-        // Reset first, so CarFramgent.one is true only after a valid pick closes this screen.
+        // Reset first, so CarFramgent.addressPicked is true only after a valid pick closes this screen.
         // Backing out leaves it false.
-        CarFramgent.one = false;
+        CarFramgent.addressPicked = false;
         ButterKnife.bind(this);
         adapter = new AddressAdapter(context);
         co_list.setAdapter(adapter);
@@ -88,7 +88,7 @@ public class CommonCityActivity extends BaseActivity {
                     ActivityUtils.toast(context, "请选择其它地址");
                 }
                 if (one) {
-                    CarFramgent.one = true;
+                    CarFramgent.addressPicked = true;
                     finish();
                 }
             }

@@ -242,7 +242,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 CarFramgent.yunfeimoney = "";
                 clearData();
                 CarFramgent.tag = 3;
-                TravelFragment.is = true;
+                TravelFragment.playOrderSound = true;
             }
 
             @Override
@@ -273,7 +273,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 CarFramgent.yunfeimoney = "";
                 clearData();
                 CarFramgent.tag = 3;
-                TravelFragment.is = true;
+                TravelFragment.playOrderSound = true;
             }
 
             @Override

@@ -70,8 +70,8 @@ public class LocationActivity extends BaseActivity implements Inputtips.Inputtip
         super.onCreate(savedInstanceState);
         setContentView(R.layout.obtain_location_layout);
         TApplication.addActivity(this);
-        // Reset first, so CarFramgent.one is true only after a confirmed pick closes this screen.
-        CarFramgent.one = false;
+        // Reset first, so CarFramgent.addressPicked is true only after a confirmed pick closes this screen.
+        CarFramgent.addressPicked = false;
         // Binding must follow setContentView so the ids resolve against the inflated layout.
         ButterKnife.bind(this);
         mMapView.onCreate(savedInstanceState);
@@ -206,7 +206,7 @@ public class LocationActivity extends BaseActivity implements Inputtips.Inputtip
             CarFramgent.laTwo = chosen.getPoint().getLatitude();
             CarFramgent.lnTwo = chosen.getPoint().getLongitude();
         }
-        CarFramgent.one = true;
+        CarFramgent.addressPicked = true;
         finish();
     }
 }

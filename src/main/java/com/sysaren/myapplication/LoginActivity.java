@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
     private String imagetime;
     public int i = 0;
     private String piccode = "";
-    private int j = 59;
+    private int secondsLeft = 59;
     public AppUser appUser;
     String signkey;
 
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void getCode() {
-        j = 59;
+        secondsLeft = 59;
         String mk = "YOUR_DES_KEY";
         checkid = ActivityUtils.getDeviceId(this);
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -302,9 +302,9 @@ public class LoginActivity extends BaseActivity {
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            if (j > 0) {
-                vification.setText(j + "秒后重新获取");
-                j--;
+            if (secondsLeft > 0) {
+                vification.setText(secondsLeft + "秒后重新获取");
+                secondsLeft--;
             }
         }
 

@@ -67,7 +67,7 @@ public class PushsettingActivity extends BaseActivity implements View.OnClickLis
      * Always sends both values, whichever toggle changed. They are saved to preferences only after
      * the server accepts them.
      */
-    public void getMessage() {
+    public void sendPushSetting() {
 
         startAction.PUSHMessage_Action(cgid, rmid,
                 new ActionCallbackListener<Object>() {
@@ -106,7 +106,7 @@ public class PushsettingActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.cg:
-                // The icon and field flip before the request; getMessage sends the new value.
+                // The icon and field flip before the request; sendPushSetting sends the new value.
                 if (cgid.equals("0")) {
                     cg.setBackgroundDrawable(getResources().getDrawable(R.drawable.off));
                     cgid = "1";
@@ -114,7 +114,7 @@ public class PushsettingActivity extends BaseActivity implements View.OnClickLis
                     cg.setBackgroundDrawable(getResources().getDrawable(R.drawable.on));
                     cgid = "0";
                 }
-                getMessage();
+                sendPushSetting();
                 break;
             case R.id.rm:
                 if (rmid.equals("0")) {
@@ -125,7 +125,7 @@ public class PushsettingActivity extends BaseActivity implements View.OnClickLis
                     rm.setBackgroundDrawable(getResources().getDrawable(R.drawable.on));
                     rmid = "0";
                 }
-                getMessage();
+                sendPushSetting();
                 break;
         }
     }

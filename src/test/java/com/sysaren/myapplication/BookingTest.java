@@ -57,7 +57,7 @@ public class BookingTest extends AppTest {
         MainActivity.index = 0;
         MainActivity.type = 0;
         CarFramgent.tag = 0;
-        CarFramgent.one = false;
+        CarFramgent.addressPicked = false;
         CarFramgent.adName = CarFramgent.addressName = CarFramgent.name = CarFramgent.phoneNumber = "";
         CarFramgent.laOne = CarFramgent.lnOne = CarFramgent.laTwo = CarFramgent.lnTwo = 0;
         CarFramgent.distances = 0;
@@ -68,7 +68,7 @@ public class BookingTest extends AppTest {
         CarFramgent.mIs = true;
         ConfirmOrderActivity.labelremark = ConfirmOrderActivity.textremark = "";
         ConfirmOrderActivity.tvOne = ConfirmOrderActivity.tvTwo = ConfirmOrderActivity.tvThree = false;
-        TravelFragment.is = false;
+        TravelFragment.playOrderSound = false;
         // the new-order sound (R.raw.music01) plays as a short clip
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
     }

@@ -145,7 +145,7 @@ public class FollowOrderTest extends AppTest {
     @After
     public void backToFirstTab() {
         MainActivity.index = 0;
-        TravelFragment.is = false;
+        TravelFragment.playOrderSound = false;
     }
 
     @Test
@@ -159,7 +159,7 @@ public class FollowOrderTest extends AppTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.sysaren.myapplication/" + R.raw.music01),
                 new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sound[0] = shadow);
-        TravelFragment.is = true;
+        TravelFragment.playOrderSound = true;
         ListView list = travelList();
         MainActivity main = (MainActivity) list.getContext();
         assertEquals(20, list.getAdapter().getCount());
@@ -167,7 +167,7 @@ public class FollowOrderTest extends AppTest {
         assertNotNull("the new-order sound plays", sound[0]);
         assertEquals(ShadowMediaPlayer.State.STARTED, sound[0].getState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse("played once", TravelFragment.is);
+        assertFalse("played once", TravelFragment.playOrderSound);
 
         PullToRefreshView pull = (PullToRefreshView) main.findViewById(R.id.ft_pullRefresh);
         ids.add(order("0", null));

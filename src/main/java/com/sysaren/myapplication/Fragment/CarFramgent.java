@@ -130,7 +130,7 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
      * onResume copies adName, addressName, name and phoneNumber into a block only while this is
      * true.
      */
-    public static boolean one = false;
+    public static boolean addressPicked = false;
     private AlertDialog dialog;
     private TextView tvCarType;
     private TextView carOne;
@@ -193,12 +193,12 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
         // hidden until a new freight result arrives.
         if (mIs == true) {
             yuan.setVisibility(View.GONE);
-            if (tag == 1 && one == true) {
+            if (tag == 1 && addressPicked == true) {
                 site_one.setText(adName);                 //上车地点
                 site_detail_one.setText(addressName);     //详情
                 site_user_one.setText(name);              //联系人
                 site_phone_one.setText(phoneNumber);      //电话
-            } else if (tag == 2 && one == true) {
+            } else if (tag == 2 && addressPicked == true) {
                 site_two.setText(adName);                 //卸车发货地点
                 site_detail_two.setText(addressName);
                 site_user_two.setText(name);
@@ -598,32 +598,32 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
         int mday= selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH);
 
 
-        int one,two,three,four,five,six;
+        int startYear, startMonth, startDay, endYear, endMonth, endDay;
         // The picker range starts today and ends seven days later. When the month has fewer than
         // seven days left, the end moves into the next month (or year) and the matching column is
         // turned on.
         if (month==11){
             if (mday-day>=7){
-                one= year; two=month; three=day; four=year; five=month; six=day+7;
+                startYear= year; startMonth=month; startDay=day; endYear=year; endMonth=month; endDay=day+7;
             }else {
                 yearone=true;
                 // For example, on the 27th of a 30-day month: 30-27=3, so the end day is 7-3=4.
-                one= year; two=month; three=day; four=year+1; five=0; six=7-(mday-day);
+                startYear= year; startMonth=month; startDay=day; endYear=year+1; endMonth=0; endDay=7-(mday-day);
             }
         }else {
             if (mday-day>=7){
-                one= year; two=month; three=day; four=year; five=month; six=day+7;
+                startYear= year; startMonth=month; startDay=day; endYear=year; endMonth=month; endDay=day+7;
             }else {
                 monthone=true;
                 // Same formula as above. For example, on the 25th of a 31-day month the end is day
                 // 7-6=1 of the next month.
-                one= year; two=month; three=day; four=year; five=month+1; six=7-(mday-day);
+                startYear= year; startMonth=month; startDay=day; endYear=year; endMonth=month+1; endDay=7-(mday-day);
             }
         }
-        startDate.set(one, two, three);
+        startDate.set(startYear, startMonth, startDay);
 
         Calendar endDate = Calendar.getInstance();
-        endDate.set(four, five, six);
+        endDate.set(endYear, endMonth, endDay);
         // yearone and monthone have to be set before this builder reaches setType. setType reads
         // them to decide whether the year and month columns appear. Hours and minutes are always
         // shown, and seconds never are.
@@ -713,9 +713,9 @@ public class CarFramgent extends Fragment implements View.OnClickListener {
     private void getTime() {
 
         // Coordinates go out as "longitude,latitude" for each end.
-        String one = lnOne + "," + laOne;
-        String two = lnTwo + "," + laTwo;
-        startAction.getDtime_API(one, two, new ActionCallbackListener<Distance>() {
+        String origin = lnOne + "," + laOne;
+        String destination = lnTwo + "," + laTwo;
+        startAction.getDtime_API(origin, destination, new ActionCallbackListener<Distance>() {
             @Override
             public void onSuccess(Distance result) {
                 // Integer division by 60. For example, 125 gives "2".

@@ -43,7 +43,8 @@ public class MessageFragment extends Fragment {
     @Bind(R.id.wc)
     TextView orderLabel;
     @Bind(R.id.dwx)
-    TextView orderIndicator;@Bind(R.id.news)
+    TextView orderIndicator;
+    @Bind(R.id.news)
     TextView news;
     @Bind(R.id.news1)
     TextView news1;

@@ -37,7 +37,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
         }
       });
     view = finder.findRequiredView(source, R.id.wdzd, "field 'wdzd' and method 'onClick'");
-    target.myDirectTab = finder.castView(view, R.id.wdzd, "field 'wdzd'");
+    target.myBillTab = finder.castView(view, R.id.wdzd, "field 'wdzd'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -91,7 +91,7 @@ public class MyFragment$$ViewBinder<T extends MyFragment> implements ButterKnife
   @Override public void unbind(T target) {
     target.orderRecordTab = null;
     target.myCompanyTab = null;
-    target.myDirectTab = null;
+    target.myBillTab = null;
     target.settingsTab = null;
     target.name = null;
     target.headerurl = null;

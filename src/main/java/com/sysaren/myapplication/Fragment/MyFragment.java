@@ -37,7 +37,7 @@ public class MyFragment extends Fragment {
     @Bind(R.id.wdqy)
     RelativeLayout myCompanyTab;
     @Bind(R.id.wdzd)
-    RelativeLayout myDirectTab;
+    RelativeLayout myBillTab;
     @Bind(R.id.szgd)
     RelativeLayout settingsTab;
     @Bind(R.id.name)

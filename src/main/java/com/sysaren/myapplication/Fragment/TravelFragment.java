@@ -68,7 +68,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
      * Static, so it can be set before this fragment resumes. The completion listener clears it, so
      * the sound plays once per setting.
      */
-    public static boolean is = false;
+    public static boolean playOrderSound = false;
     MediaPlayer mediaPlayer1 = null;
     AlertDialog alertDialog;
 
@@ -101,7 +101,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
     @Override
     public void onResume() {
         super.onResume();
-        if (is) {
+        if (playOrderSound) {
             if (mediaPlayer1 != null) {
                 mediaPlayer1.release();
             }
@@ -110,7 +110,7 @@ public class TravelFragment extends Fragment implements TravelOrderListAdapter.C
             mediaPlayer1.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
-                    is = false;
+                    playOrderSound = false;
                 }
             });
         }

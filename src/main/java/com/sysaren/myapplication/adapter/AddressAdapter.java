@@ -13,11 +13,11 @@ import com.sysaren.myapplication.model.Address;
  * text.
  */
 public class AddressAdapter extends MyBaseAdapter<Address> {
-    private Activity context2;
+    private Activity context;
 
     public AddressAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override

@@ -17,11 +17,11 @@ import com.sysaren.myapplication.model.billlist;
  */
 public class BillListAdapter extends MyBaseAdapter<billlist> {
     String ordertime;
-    private Activity context2;
+    private Activity context;
 
     public BillListAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -84,13 +84,13 @@ public class BillListAdapter extends MyBaseAdapter<billlist> {
             holder.reaal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intnet = new Intent(context2, ReceiptActivity.class);
+                    Intent intnet = new Intent(context, ReceiptActivity.class);
                     Bundle bundle = new Bundle();
                     // The full, unformatted createtime is passed under "ordertime", not the
                     // shortened label.
                     bundle.putString("ordertime", data.getCreatetime());
                     intnet.putExtras(bundle);
-                    context2.startActivity(intnet);
+                    context.startActivity(intnet);
                 }
             });
         }

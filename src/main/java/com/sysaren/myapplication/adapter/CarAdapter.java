@@ -16,11 +16,11 @@ import com.sysaren.myapplication.model.AppCar;
  */
 public class CarAdapter extends MyBaseAdapter<AppCar> {
 
-    private Activity context2;
+    private Activity context;
 
     public CarAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class CarAdapter extends MyBaseAdapter<AppCar> {
         holder.tv_length_one.setText(data.getCarLength());
         holder.tv_volume_one.setText(data.getLoadVolume());
         //将图片加载出
-        Glide.with(context2).load("http://img.example/files/" + data.getImgUrl()).into(holder.car_image);
+        Glide.with(context).load("http://img.example/files/" + data.getImgUrl()).into(holder.car_image);
         return convertView;
     }
 

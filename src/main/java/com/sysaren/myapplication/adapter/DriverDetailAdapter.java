@@ -29,15 +29,15 @@ import com.sysaren.myapplication.util.CircleImageView;
 public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
 
 
-    private Activity context2;
+    private Activity context;
     private StartAction startAction;
     private String driverid, quoteid;
     AlertDialog alertDialog;
 
     public DriverDetailAdapter(Activity context) {
         super(context);
-        this.context2 = context;
-        this.startAction = new StartActionImpl(context2);
+        this.context = context;
+        this.startAction = new StartActionImpl(context);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
         holder.money.setText(data.getQutoPrice());
 
         // The placeholder shows while the head image loads.
-        Glide.with(context2).load("http://img.example/files/" + data.getHeaderImg())
+        Glide.with(context).load("http://img.example/files/" + data.getHeaderImg())
                 .placeholder(R.drawable.head)
                 .into(holder.cl_head);
 
@@ -75,10 +75,10 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
             public void onClick(View view) {
                 // Passes the driver ID under the "orderid" key with actype "2". MessageListAdapter
                 // uses the same keys with actype "3".
-                Intent intent = new Intent(context2, XyActivity.class);
+                Intent intent = new Intent(context, XyActivity.class);
                 intent.putExtra("orderid", data.getDriverID());
                 intent.putExtra("actype", "2");
-                context2.startActivity(intent);
+                context.startActivity(intent);
             }
         });
         holder.cc_confirm.setOnClickListener(new View.OnClickListener() {
@@ -101,8 +101,8 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
      */
     public void showPopupWindow(String type) {
         Log.e("fsdfsf", "showPopupWindow: ===" + type);
-        AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-        View view = View.inflate(context2, R.layout.confirm_dialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = View.inflate(context, R.layout.confirm_dialog, null);
         builder.setView(view);
         TextView text = (TextView) view.findViewById(R.id.text);
         TextView cancel = (TextView) view.findViewById(R.id.cancel);
@@ -148,10 +148,10 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
                 // Code "99" is handled through the two ActivityUtils calls. Any other failure just
                 // toasts the server message.
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context2);
-                    ActivityUtils.showAlertDialog(context2);
+                    ActivityUtils.borklog(context);
+                    ActivityUtils.showAlertDialog(context);
                 } else {
-                    ActivityUtils.toast(context2, errorMessage);
+                    ActivityUtils.toast(context, errorMessage);
                 }
             }
         });
@@ -166,20 +166,20 @@ public class DriverDetailAdapter extends MyBaseAdapter<DriverList> {
             @Override
             public void onSuccess(Choose result) {
                 if ((result.getIsChoice()).equals("1")) {
-                    ActivityUtils.toast(context2, "选择司机成功!");
-                    context2.finish();
+                    ActivityUtils.toast(context, "选择司机成功!");
+                    context.finish();
                 } else {
-                    ActivityUtils.toast(context2, "选择司机失败!");
+                    ActivityUtils.toast(context, "选择司机失败!");
                 }
             }
 
             @Override
             public void onFailure(String resultCode, String errorMessage) {
                 if (resultCode.equals("99")) {
-                    ActivityUtils.borklog(context2);
-                    ActivityUtils.showAlertDialog(context2);
+                    ActivityUtils.borklog(context);
+                    ActivityUtils.showAlertDialog(context);
                 } else {
-                    ActivityUtils.toast(context2, errorMessage);
+                    ActivityUtils.toast(context, errorMessage);
                 }
             }
         });

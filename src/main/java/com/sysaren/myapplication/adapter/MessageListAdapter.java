@@ -17,11 +17,11 @@ import com.sysaren.myapplication.model.list;
  * target on tap.
  */
 public class MessageListAdapter extends MyBaseAdapter<list> {
-    private Activity context2;
+    private Activity context;
 
     public MessageListAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class MessageListAdapter extends MyBaseAdapter<list> {
                 // Status "1" opens the order detail for shareid. Status "6" opens XyActivity with
                 // pictureurl as orderid and actype "3". Any other status ignores the tap.
                 if (data.getStatus().equals("1")) {
-                    Intent intent = new Intent(context2, OrderDeatilActivity.class);
+                    Intent intent = new Intent(context, OrderDeatilActivity.class);
                     intent.putExtra("orderid", data.getShareid());
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
                 } else if (data.getStatus().equals("6")) {
-                    Intent intent = new Intent(context2, XyActivity.class);
+                    Intent intent = new Intent(context, XyActivity.class);
                     intent.putExtra("orderid", data.getPictureurl());
                     intent.putExtra("actype", "3");
-                    context2.startActivity(intent);
+                    context.startActivity(intent);
                 }
             }
         });

@@ -17,11 +17,11 @@ import com.sysaren.myapplication.util.CircleImageView;
  * user's name, position name and head image.
  */
 public class OrderListAdapter extends MyBaseAdapter<Order> {
-    private Activity context2;
+    private Activity context;
 
     public OrderListAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class OrderListAdapter extends MyBaseAdapter<Order> {
             holder.qyzw.setText(data.getUserPositionName());
             // The head image path is appended to the fixed base URL. The placeholder shows while
             // it loads.
-            Glide.with(context2).load("http://img.example/files/" + data.getUserHeadimg())
+            Glide.with(context).load("http://img.example/files/" + data.getUserHeadimg())
                     .placeholder(R.drawable.head)
                     .into(holder.imageView7);
         } else {

@@ -16,12 +16,12 @@ import com.sysaren.myapplication.model.orderrecord;
  * order.
  */
 public class ReceiptListAdapter extends MyBaseAdapter<orderrecord> {
-    private Activity context2;
+    private Activity context;
 
 
     public ReceiptListAdapter(Activity context) {
         super(context);
-        this.context2 = context;
+        this.context = context;
     }
 
     @Override
@@ -57,11 +57,11 @@ public class ReceiptListAdapter extends MyBaseAdapter<orderrecord> {
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intnet = new Intent(context2, OrderDeatilActivity.class);
+                Intent intnet = new Intent(context, OrderDeatilActivity.class);
                 // Concatenating with "" means the extra is always stored as a String, so the
                 // receiver must read it as one.
                 intnet.putExtra("orderid", "" + data.getOrderID());
-                context2.startActivity(intnet);
+                context.startActivity(intnet);
             }
         });
 

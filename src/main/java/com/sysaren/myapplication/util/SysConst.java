@@ -10,21 +10,21 @@ public class SysConst {
 
 
 	/**
-	 * string picks the output: "1" gives "HH:mm", "2" gives "MM月dd日 HH:mm", anything else gives
-	 * "". datas must look like "yyyy-MM-dd HH:mm:ss", or "" is given.
+	 * mode picks the output: "1" gives "HH:mm", "2" gives "MM月dd日 HH:mm", anything else gives
+	 * "". dateText must look like "yyyy-MM-dd HH:mm:ss", or "" is given.
 	 */
-	public static String setdata(String string, String datas) {
+	public static String setdata(String mode, String dateText) {
 		String data = "";
 		try {
-			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(datas);
+			date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateText);
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return data;
 		}
-		// string must not be null, or this equals call throws.
-		if (string.equals("1")) {
+		// mode must not be null, or this equals call throws.
+		if (mode.equals("1")) {
 			data = new SimpleDateFormat("HH:mm").format(date);
-		} else if (string.equals("2")) {
+		} else if (mode.equals("2")) {
 			data = new SimpleDateFormat("MM月dd日 HH:mm").format(date);
 		}
 
