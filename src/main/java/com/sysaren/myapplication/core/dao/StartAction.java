@@ -29,57 +29,57 @@ public interface StartAction {
     /**
      * 获取登录码
      *
-     * @param phone
-     * @param codetype
-     * @param code
+     * @param imgcode
+     * @param checkid
+     * @param signkey
      * @param listener
      */
-    public void getCode_Action(String phone, String codetype, String code,
+    public void getCode_Action(String imgcode, String checkid, String signkey,
                                ActionCallbackListener<Object> listener);
 
     /**
      * 登录
      *
-     * @param geo
-     * @param lat
-     * @param lng
-     * @param geohash
-     * @param phone
+     * @param userphone
      * @param code
-     * @param idcode
+     * @param area
+     * @param nickname
+     * @param logourl
+     * @param useros
+     * @param refereephone
      * @param listener
      */
-    public void getLogin_Action(String geo, String lat, String lng,
-                                String geohash, String phone, String code,String idcode,
+    public void getLogin_Action(String userphone, String code, String area,
+                                String nickname, String logourl, String useros,String refereephone,
                                 ActionCallbackListener<AppUser> listener);
 
     /**
      * 获取代驾车型
      *
-     * @param lat
+     * @param trucktype
      * @param listener
      */
-    public void getTruckType_Action(String lat,
+    public void getTruckType_Action(String trucktype,
                                     ActionCallbackListener<List<AppCar>> listener);
     /**
      * 分页获取订单记录
      *
-     * @param cityId
-     * @param customerId
-     * @param freight
-     * @param page
+     * @param billid
+     * @param date
+     * @param pageindex
+     * @param pagesize
      * @param listener
      */
-    public void BILLID_Action(String cityId, String customerId,String freight, String page,
+    public void BILLID_Action(String billid, String date,String pageindex, String pagesize,
                               ActionCallbackListener<List<orderrecord>> listener);
     /**
      * 获取代驾费用
      *
-     * @param origin
-     * @param destination
+     * @param distance
+     * @param cartype
      * @param listener
      */
-    public void getFreight_Action(String origin, String destination,
+    public void getFreight_Action(String distance, String cartype,
                                   ActionCallbackListener<Freight> listener);
 
     /**
@@ -95,44 +95,44 @@ public interface StartAction {
     /**
      * 获取路线状态
      *
-     * @param lat
-     * @param lon
-     * @param freight_id
+     * @param driverid
+     * @param usecartime
+     * @param estimatedTime
      * @param listener
      */
-    public void getDriverStatus_Action(String lat, String lon, String freight_id,
+    public void getDriverStatus_Action(String driverid, String usecartime, String estimatedTime,
                                        ActionCallbackListener<Satisfy> listener);
     /**
      * 单按钮选车
      *
      * @param orderId
-     * @param lat
-     * @param lon
+     * @param driverid
+     * @param quoteid
      * @param listener
      */
-    public void getChooseCar_API(String orderId, String lat, String lon,
+    public void getChooseCar_API(String orderId, String driverid, String quoteid,
                                  ActionCallbackListener<Choose> listener);
 
     /**
      * Twenty-three String parameters in a row: the compiler cannot catch two swapped arguments, so
      * callers must keep the declared order exactly.
      */
-    public void getNowOrder_Action(String provinceName, String needbegin_time,String needdw,
-                                   String kId, String dId, String kId1, String dId1, String kId2, String dId2,
-                                   String rId, String dimension, String driving_time,String good_num,
-                                   String maxNum, String level, String money, String hname, String hphone,
-                                   String truck_no, String begin_time, String billNo, String from, String orderType,
+    public void getNowOrder_Action(String ordertype, String startaddress,String endaddress,
+                                   String sendaddress, String sendusername, String sendphone, String receiveaddress, String receiveusername, String receivephone,
+                                   String description, String goodsnum, String labelremark,String textremark,
+                                   String referenceprice, String startcoordinatex, String startcoordinatey, String endcoordinatex, String endcoordinatey,
+                                   String distance, String estimatedTime, String staabbreviation, String endabbreviation, String cartype,
                                    ActionCallbackListener<Object> listener);
     /**
-     * Takes the same parameters in the same order as getNowOrder_Action, plus finalAddress just
-     * before the listener. Any change to one list must be mirrored in the other, or existing calls
+     * Takes the same parameters in the same order as getNowOrder_Action, plus usecartime right
+     * after goodsnum. Any change to one list must be mirrored in the other, or existing calls
      * would shift by position silently.
      */
-    public void getYOrder_API(String provinceName, String needbegin_time, String needdw, String kId,
-                                   String dId, String kId1, String dId1, String kId2, String dId2,
-                                   String rId, String dimension, String driving_time,String good_num,
-                                   String maxNum, String level, String money, String hname, String hphone,
-                                   String truck_no, String begin_time, String billNo, String from, String orderType, String finalAddress,
+    public void getYOrder_API(String ordertype, String startaddress, String endaddress, String sendaddress,
+                                   String sendusername, String sendphone, String receiveaddress, String receiveusername, String receivephone,
+                                   String description, String goodsnum, String usecartime,String labelremark,
+                                   String textremark, String referenceprice, String startcoordinatex, String startcoordinatey, String endcoordinatex,
+                                   String endcoordinatey, String distance, String estimatedTime, String staabbreviation, String endabbreviation, String cartype,
                                    ActionCallbackListener<Object> listener);
     /**
      * 获取订单详情
@@ -146,20 +146,21 @@ public interface StartAction {
     /**
      * 获取行程地点
      *
-     * @param userId
-     * @param type
+     * @param pageindex
+     * @param pagesize
      * @param listener
      */
-    public void getTravelOrder_Action(String userId, String type,
+    public void getTravelOrder_Action(String pageindex, String pagesize,
                                       ActionCallbackListener<List<OrderData>> listener);
     /**
      * Takes no query input; the listener is the only argument.
      */
     public void getAddress_API(ActionCallbackListener<List<Address>> listener);
     /**
-     * Page is passed as text like the other paging calls, so callers format the number themselves.
+     * pageindex and pagesize are passed as text like the other paging calls, so callers format the
+     * numbers themselves.
      */
-    public void getOrder_Action(String userId, String page,String status,
+    public void getOrder_Action(String pageindex, String pagesize,String ordersatatu,
                                 ActionCallbackListener<List<Order>> listener);
     /**
      * 取消订单
@@ -173,10 +174,10 @@ public interface StartAction {
     /**
      * 获取司机详情
      *
-     * @param driverIds
+     * @param driverid
      * @param listener
      */
-    public void getDriverDeatil_API(String driverIds,
+    public void getDriverDeatil_API(String driverid,
                                     ActionCallbackListener<Drivers> listener);
 
     /**
@@ -196,10 +197,10 @@ public interface StartAction {
      * 订单评价
      *
      * @param orderId
-     * @param value
+     * @param rate
      * @param listener
      */
-    public void getApprise_API(String orderId, String value,
+    public void getApprise_API(String orderId, String rate,
                                ActionCallbackListener<Object> listener);
 
     /**
@@ -224,13 +225,13 @@ public interface StartAction {
     /**
      * 系统消息
      *
-     * @param provinceName
-     * @param dimension
-     * @param driving_time
+     * @param pushtype
+     * @param pageIndex
+     * @param pageSize
      * @param listener
      */
-    public void getMessag_Action(String provinceName, String dimension,
-                                 String driving_time, ActionCallbackListener<message> listener);
+    public void getMessag_Action(String pushtype, String pageIndex,
+                                 String pageSize, ActionCallbackListener<message> listener);
 
     /**
      * 消息未读数
@@ -242,24 +243,26 @@ public interface StartAction {
     /**
      * 更新个人信息
      *
-     * @param strings
-     * @param value
+     * @param nickname
+     * @param username
+     * @param headerurl
+     * @param code
      * @param listener
      */
-    public void updateinfo_Action(String strings, String value, String value1,
-                                  String value2, ActionCallbackListener<Object> listener);
+    public void updateinfo_Action(String nickname, String username, String headerurl,
+                                  String code, ActionCallbackListener<Object> listener);
 
     /**
      * Success result is untyped Object, unlike getMessag_Action, which returns a message.
      */
-    public void PUSHMessage_Action(String provinceName, String driving_time,
+    public void PUSHMessage_Action(String pushpurchasestatus, String pushhotstatus,
                                    ActionCallbackListener<Object> listener);
 
     /**
-     * Both range bounds are strings, so this interface enforces no numeric order between num_begin
-     * and num_end.
+     * version, os and usertype are all strings, sent in that order; none is checked or defaulted
+     * here.
      */
-    public void getVersion_Action(String c, String num_begin, String num_end,
+    public void getVersion_Action(String version, String os, String usertype,
                                   ActionCallbackListener<Version> listener);
 
 }

@@ -145,16 +145,16 @@ public class StartActionImpl implements StartAction {
     }
 
     /**
-     * Takes the same imgcode, checkid and signkey trio as getCode_Action, followed by code, in
-     * that order.
+     * Takes nickname, username and headerurl, followed by code, in that order, and passes them to
+     * updateinfo_API unchanged.
      */
     @Override
-    public void updateinfo_Action(final String imgcode,final  String checkid,final  String signkey, final String code, final ActionCallbackListener<Object> listener) {
+    public void updateinfo_Action(final String nickname,final  String username,final  String headerurl, final String code, final ActionCallbackListener<Object> listener) {
         new AsyncTask<Void, Void, ApiResponse<Object>>() {
 
             @Override
             protected ApiResponse<Object> doInBackground(Void... voids) {
-                return api.updateinfo_API(imgcode,checkid,signkey,code);
+                return api.updateinfo_API(nickname,username,headerurl,code);
             }
 
             @Override
@@ -200,12 +200,12 @@ public class StartActionImpl implements StartAction {
      * here. The order is bill id, date, page index, then page size.
      */
     @Override
-    public void BILLID_Action(final String pageindex,final  String pagesize,final String ordertime, final String ID, final ActionCallbackListener<List<orderrecord>> listener) {
+    public void BILLID_Action(final String billid,final  String date,final String pageindex, final String pagesize, final ActionCallbackListener<List<orderrecord>> listener) {
         new AsyncTask<Void, Void, ApiResponse<List<orderrecord>>>() {
 
             @Override
             protected ApiResponse<List<orderrecord>> doInBackground(Void... voids) {
-                return api.BILLID_API(pageindex,pagesize,ID,ordertime);
+                return api.BILLID_API(billid,date,pagesize,pageindex);
             }
 
             @Override
@@ -273,15 +273,16 @@ public class StartActionImpl implements StartAction {
     }
 
     /**
-     * tepe, tepe1 and tepe2 are forwarded positionally to getOrder_API, in this order.
+     * pageindex, pagesize and ordersatatu are forwarded positionally to getOrder_API, in this
+     * order.
      */
     @Override
-    public void getOrder_Action(final String tepe,final String tepe1,final String tepe2, final ActionCallbackListener<List<Order>> listener) {
+    public void getOrder_Action(final String pageindex,final String pagesize,final String ordersatatu, final ActionCallbackListener<List<Order>> listener) {
         new AsyncTask<Void, Void, ApiResponse<List<Order>>>() {
 
             @Override
             protected ApiResponse<List<Order>> doInBackground(Void... voids) {
-                return api.getOrder_API(tepe,tepe1,tepe2);
+                return api.getOrder_API(pageindex,pagesize,ordersatatu);
             }
 
             @Override
